@@ -1,0 +1,5 @@
+package com.altenix.mall.app.api;
+
+public interface CourseApi {
+
+}

@@ -1,0 +1,167 @@
+package com.altenix.mall.app.ui.main.home;
+
+import android.util.Log;
+
+import com.altenix.mall.framework.net.callback.RxSubscriber;
+import com.altenix.mall.framework.net.exception.ResponeThrowable;
+
+import java.util.List;
+
+/**
+ * Presenter for the home page. Every request is registered through addSubscribe, and each result
+ * is passed to the View method of the same name.
+ */
+public class HomeImp extends HomeContract.Presenter {
+    @Override
+    public void getHomeFloor() {
+        addSubscribe(mModel.getHomeFloor(mContext).subscribe(new RxSubscriber<HomeModel>() {
+            @Override
+            public void onSuccess(HomeModel view) {
+                mView.getHomeFloor(view);
+            }
+
+            @Override
+            protected void onError(ResponeThrowable e) {
+                // Floor errors go to showErrorWithStatus, while advert errors go to getEorr.
+                mView.showErrorWithStatus(e.message);
+            }
+        }));
+    }
+
+    @Override
+    public void getAdvertList() {
+        addSubscribe(mModel.getAdvertList(mContext).subscribe(new RxSubscriber<List<AdvertModel>>() {
+            @Override
+            public void onSuccess(List<AdvertModel> view) {
+                mView.getAdvertList(view);
+            }
+
+            @Override
+            protected void onError(ResponeThrowable e) {
+                mView.getEorr(e.message);
+            }
+        }));
+    }
+    @Override
+    public void getLogo() {
+        addSubscribe(mModel.getLogo(mContext).subscribe(new RxSubscriber<String>() {
+            @Override
+            public void onSuccess(String view) {
+                mView.getLogo(view);
+            }
+
+            // A failed logo request is dropped, and the view gets no callback.
+            @Override
+            protected void onError(ResponeThrowable e) {
+            }
+        }));
+    }
+
+    @Override
+    public void getSession(HomeModel.IndexActivityBean iaBean, String activityId) {
+        addSubscribe(mModel.getSession(mContext,activityId).subscribe(new RxSubscriber<SessionBean>() {
+            @Override
+            public void onSuccess(SessionBean view) {
+                // iaBean is captured here and returned with the result, so the view can match the
+                // session to its activity.
+                mView.getSession(iaBean,view);
+            }
+
+            // Failures here and in the activity goods, tuan, goods-by-activity and index message
+            // requests are also dropped without telling the view.
+            @Override
+            protected void onError(ResponeThrowable e) {
+
+            }
+        }));
+    }
+
+    @Override
+    public void getActivityGoods(SessionBean.SessionIdBean sessionIdBean, String startTime, String endTime) {
+        // sessionIdBean is not sent to the model. Only the two times are sent, and the bean goes
+        // back to the view alongside the goods.
+        addSubscribe(mModel.getActivityGoods(mContext,startTime,endTime).subscribe(new RxSubscriber<List<ActivityGoodBean>>() {
+            @Override
+            public void onSuccess(List<ActivityGoodBean> view) {
+                mView.getActivityGoods(sessionIdBean,view);
+            }
+
+            @Override
+            protected void onError(ResponeThrowable e) {
+
+            }
+        }));
+    }
+
+    @Override
+    public void getTuanActivityGoods(SessionBean sessionBean, String startTime, String endTime) {
+        addSubscribe(mModel.getTuanActivityGoods(mContext,startTime,endTime).subscribe(new RxSubscriber<List<ActivityGoodBean>>() {
+            @Override
+            public void onSuccess(List<ActivityGoodBean> view) {
+                Log.e("tg","获取到团购回传数据！"+view.size());
+                mView.getTuanActivityGoods(sessionBean,view);
+            }
+
+            @Override
+            protected void onError(ResponeThrowable e) {
+
+            }
+        }));
+    }
+
+
+
+    @Override
+    public void getGoodsByActivity(String sessionId) {
+        addSubscribe(mModel.getGoodsByActivity(mContext,sessionId).subscribe(new RxSubscriber<HomeReBean>() {
+            @Override
+            public void onSuccess(HomeReBean view) {
+                mView.getGoodsByActivity(view);
+            }
+
+            @Override
+            protected void onError(ResponeThrowable e) {
+
+            }
+        }));
+    }
+
+
+
+    @Override
+    public void getIndexMessage() {
+        addSubscribe(mModel.getIndexMessage(mContext).subscribe(new RxSubscriber<IndexMessageBean>() {
+            @Override
+            public void onSuccess(IndexMessageBean homeEntity) {
+                mView.getIndexMessage(homeEntity);
+            }
+
+            @Override
+            protected void onError(ResponeThrowable e) {
+
+            }
+        }));
+    }
+
+    @Override
+    public void getJingDongMessage() {
+        addSubscribe(mModel.getJingDongMessage(mContext).subscribe(new RxSubscriber<List<JingDongBean>>() {
+            @Override
+            public void onSuccess(List<JingDongBean> homeEntity) {
+                Log.e("onSuccessss: ",homeEntity+"/*/*/" );
+                mView.getJingDongMessage(homeEntity);
+            }
+
+            @Override
+            protected void onError(ResponeThrowable e) {
+                // JingDong errors are only logged, and the view is not told.
+                Log.e("onErrorssss: ",e.message+"/*/*"+e);
+            }
+
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+        }));
+    }
+}

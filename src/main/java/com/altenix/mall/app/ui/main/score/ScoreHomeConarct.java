@@ -1,0 +1,54 @@
+package com.altenix.mall.app.ui.main.score;
+
+import android.content.Context;
+
+import com.altenix.mall.app.ui.main.home.AdvertModel;
+import com.altenix.mall.framework.base.BasePresenter;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Contract for the score home screen, adding banner and advert calls to the plain score contract
+ * it extends.
+ */
+public interface ScoreHomeConarct {
+    abstract class Presenter extends BasePresenter<View, ScoreHomeConarct.Model> {
+        public abstract void getPointsSilde(String goods);
+
+        public abstract void getPointList(String type, String page, String page_size, String point_desc, String keyword);
+
+        /**
+         * @param pgoods_id 要兑换的商品id
+         */
+        public abstract void addPointCart(String pgoods_id, String pcart_num, String pmember_id);
+
+        /**
+         * Failures of this call reach the view through getEorr, not showErrorWithStatus.
+         */
+        public abstract void getAdvertList();
+    }
+
+    interface Model extends ScoreConarct.Model {
+        Observable<List<BannerModel>> getPointsSilde(Context context, String goods);
+
+        Observable<List<AdvertModel>> getAdvertList(Context context);
+
+
+    }
+
+    interface View extends ScoreConarct.View {
+        void getPointsSilde(List<BannerModel> goods);
+
+
+        void getAdvertList(List<AdvertModel> models);
+
+        /**
+         * Used only for advert list errors in ScoreHomeImp.
+         */
+        void getEorr(String message);
+
+
+    }
+}

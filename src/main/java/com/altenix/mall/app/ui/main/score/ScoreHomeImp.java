@@ -1,0 +1,86 @@
+package com.altenix.mall.app.ui.main.score;
+
+import com.altenix.mall.app.CommonModel;
+import com.altenix.mall.app.ui.main.home.AdvertModel;
+import com.altenix.mall.framework.net.callback.RxSubscriber;
+import com.altenix.mall.framework.net.exception.ResponeThrowable;
+
+import java.util.List;
+
+/**
+ * Presenter for the score home screen; every request's subscription is passed to addSubscribe.
+ */
+public class ScoreHomeImp extends ScoreHomeConarct.Presenter {
+    @Override
+    public void getPointsSilde(String goods) {
+        // goods is forwarded unchanged to the model, which builds the banner parameters from it.
+        addSubscribe(mModel.getPointsSilde(mContext, goods)
+                .subscribe(new RxSubscriber<List<BannerModel>>() {
+                    @Override
+                    public void onSuccess(List<BannerModel> goods) {
+                        mView.getPointsSilde(goods);
+                    }
+
+                    @Override
+                    protected void onError(ResponeThrowable ex) {
+                        // Banner, point list and cart errors all go to the generic status display
+                        // with the error message.
+                        mView.showErrorWithStatus(ex.message);
+                    }
+                }));
+    }
+
+    @Override
+    public void getPointList(String type, String page, String page_size, String point_desc, String keyword) {
+        // Paging values are strings and are passed on exactly as given; the same handling is
+        // repeated in ScoreImp.
+        addSubscribe(mModel.getPointList(mContext, type, page, page_size, point_desc, keyword)
+                .subscribe(new RxSubscriber<List<ScoreModel>>() {
+                    @Override
+                    public void onSuccess(List<ScoreModel> result) {
+                        mView.getPointList(result);
+                    }
+
+                    @Override
+                    protected void onError(ResponeThrowable ex) {
+                        mView.showErrorWithStatus(ex.message);
+                    }
+                }));
+    }
+
+    @Override
+    public void addPointCart(String pgoods_id, String pcart_num, String pmember_id) {
+        addSubscribe(mModel.addPointCart(mContext, pgoods_id, pcart_num, pmember_id)
+                .subscribe(new RxSubscriber<CommonModel>() {
+                    @Override
+                    public void onSuccess(CommonModel result) {
+                        // The response body is not read; the view only learns that the add
+                        // succeeded.
+                        mView.addPointCart();
+                    }
+
+                    @Override
+                    protected void onError(ResponeThrowable ex) {
+                        mView.showErrorWithStatus(ex.message);
+                    }
+                }));
+    }
+
+    @Override
+    public void getAdvertList() {
+        addSubscribe(mModel.getAdvertList(mContext)
+                .subscribe(new RxSubscriber<List<AdvertModel>>() {
+                    @Override
+                    public void onSuccess(List<AdvertModel> models) {
+                        mView.getAdvertList(models);
+                    }
+
+                    @Override
+                    protected void onError(ResponeThrowable ex) {
+                        // Unlike the other calls, advert errors go to getEorr so the view can
+                        // handle them on their own.
+                        mView.getEorr(ex.message);
+                    }
+                }));
+    }
+}

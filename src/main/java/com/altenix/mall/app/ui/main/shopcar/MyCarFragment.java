@@ -1,0 +1,4 @@
+package com.altenix.mall.app.ui.main.shopcar;
+
+public class MyCarFragment {
+}

@@ -1,0 +1,7 @@
+package com.altenix.mall.framework.base;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CommonPresenter {
+}
