@@ -10,10 +10,10 @@ public class BaseApi {
      * value is computed once at class initialization, and reassigning a host later changes none of
      * them.
      */
-    public static String baseHost = "https://service.mall.example/";
-    public static String baseHostH5 = "https://service.mall.example/";
-    public static String baseHostxianshang = "https://service.mall.example/";
-    public static String baseHostzixunhun = "https://service.mall.example/api/";
+    public static String baseHost = System.getProperty("mall.host", "https://service.mall.example/");
+    public static String baseHostH5 = System.getProperty("mall.host", "https://service.mall.example/");
+    public static String baseHostxianshang = System.getProperty("mall.host", "https://service.mall.example/");
+    public static String baseHostzixunhun = System.getProperty("mall.host", "https://service.mall.example/") + "api/";
     /**
      * Static fields initialize in textual order. Any field built from a host must stay below that
      * host, or it would read null and start with the text "null".

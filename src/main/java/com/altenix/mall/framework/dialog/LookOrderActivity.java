@@ -213,6 +213,8 @@ public class LookOrderActivity extends BaseActivity {
                 if (courseDetailBean != null) {
                     Intent intent = new Intent(mContext, ClassDataActivity.class);
                     intent.putExtra("id", courseDetailBean.getData().getId());
+                    intent.putExtra("txt_zxhNum", txt_zxhNum);
+                    intent.putExtra("txt_jyjNum", getIntent().getStringExtra("txt_jyjNum"));
                     startActivity(intent);
                     // finish() removes this order screen from the back stack.
                     finish();

@@ -316,7 +316,7 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
         itemDataAdaptr.setOnItemClickListener((adapter, view1, position) -> {
             if (isLogined()) {
                 HomeModel.IndexFloorBean.ChildsBean.GfListGoodsBean bean = (HomeModel.IndexFloorBean.ChildsBean.GfListGoodsBean) adapter.getData().get(position);
-                String goodId = bean.getGoodsId();
+                String goodId = String.valueOf(bean.getGoodsId());
                 WebViewActivity.start(mContext, BaseApi.PRODUCT + goodId);
             }
         });
@@ -326,7 +326,7 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
         itemDataAdaptr1.setOnItemClickListener((adapter, view1, position) -> {
             if (isLogined()) {
                 HomeModel.IndexFloorBean.ChildsBean.GfListGoodsBean bean = (HomeModel.IndexFloorBean.ChildsBean.GfListGoodsBean) adapter.getData().get(position);
-                String goodId = bean.getGoodsId();
+                String goodId = String.valueOf(bean.getGoodsId());
                 WebViewActivity.start(mContext, BaseApi.PRODUCT + goodId);
             }
         });
@@ -379,7 +379,7 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
         homeAcAdapter.setOnItemClickListener((adapter, view1, position) -> {
             if (isLogined()) {
                 ActivityGoodBean bean = (ActivityGoodBean) adapter.getData().get(position);
-                String goodsId = bean.getId();
+                String goodsId = String.valueOf(bean.getId());
                 WebViewActivity.start(mContext, BaseApi.PRODUCT + goodsId, null);
             }
         });
@@ -388,7 +388,7 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
         homeAcAdapter1.setOnItemClickListener((adapter, view1, position) -> {
             if (isLogined()) {
                 ActivityGoodBean bean = (ActivityGoodBean) adapter.getData().get(position);
-                String goodsId = bean.getId();
+                String goodsId = String.valueOf(bean.getId());
                 WebViewActivity.start(mContext, BaseApi.PRODUCT + goodsId, null);
             }
         });
@@ -408,7 +408,7 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
         homeReAdapter.setOnItemClickListener((adapter, view1, position) -> {
             if (isLogined()) {
                 HomeReBean.ReListBean bean = (HomeReBean.ReListBean) adapter.getData().get(position);
-                String goodsId = bean.getId();
+                String goodsId = String.valueOf(bean.getId());
                 WebViewActivity.start(mContext, BaseApi.PRODUCT + goodsId, null);
 
             }
@@ -1069,12 +1069,12 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
                 } else if (Integer.parseInt(type) < 99 && Integer.parseInt(type) > 50) {
                     if (isLogined()) {
                         int type3 = Integer.parseInt(type) - 49;
-                        WebViewActivity.start(mContext, com.altenix.mall.app.api.BaseApi.BASEZHUANQU + type3 + "?shareH5=false+&appToken=" + h5Token + "&source=and");
+                        WebViewActivity.start(mContext, com.altenix.mall.app.api.BaseApi.BASEZHUANQU + type3 + "?shareH5=false&appToken=" + h5Token + "&source=and");
                     }
 
                 } else if (type.equals("99")) {
                     if (isLogined()) {
-                        WebViewActivity.start(mContext, com.altenix.mall.app.api.BaseApi.lianxi + "?goApp=index/index&shareH5=false+&appToken=" + h5Token + "&source=and");
+                        WebViewActivity.start(mContext, com.altenix.mall.app.api.BaseApi.lianxi + "&shareH5=false&appToken=" + h5Token + "&source=and");
                     }
                 } else {
                     //商品

@@ -93,6 +93,7 @@ public class ScoreFragment extends BaseFragment<ScoreHomeLogic, ScoreHomeImp> im
         // whether to replace the list or append to it.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
+            loadingMore = true;
             mPresenter.getAdvertList();
             initData(page);
         });
@@ -182,11 +183,17 @@ public class ScoreFragment extends BaseFragment<ScoreHomeLogic, ScoreHomeImp> im
      * Declared here but set at construction, before onInitView reads it.
      */
     boolean show = true;
+    // True while a load-more request is out, so its failure can step page back.
+    boolean loadingMore;
 
 
     @Override
     public void showErrorWithStatus(String msg) {
         showError(msg);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         // The error layout replaces the page only when nothing is shown yet; otherwise the loaded
         // items stay visible.
         if (scoreAdapter.getItemCount() == 0) {
@@ -219,9 +226,11 @@ public class ScoreFragment extends BaseFragment<ScoreHomeLogic, ScoreHomeImp> im
 
     @Override
     public void getPointList(List<ScoreModel> scroes) {
+        loadingMore = false;
         // Page 1 replaces the list and clears any earlier no-more-data state.
         if(page==1){
             refreshLayout.setNoMoreData(false);
+            refreshLayout.finishRefresh();
             // An empty first page shows the empty view and returns before the list changes.
             if (scroes.size()==0){
                 loadView.showEmpty();
@@ -230,7 +239,6 @@ public class ScoreFragment extends BaseFragment<ScoreHomeLogic, ScoreHomeImp> im
             mList.clear();
             mList.addAll(scroes);
             scoreAdapter.notifyDataSetChanged();
-            refreshLayout.finishRefresh();
         }else {
             // An empty later page marks the end, so the footer stops loading more.
             if (scroes.size() == 0) {
@@ -252,8 +260,8 @@ public class ScoreFragment extends BaseFragment<ScoreHomeLogic, ScoreHomeImp> im
     @Override
     public void onItemClick(BaseViewHolder holder, ScoreModel scoreModel, int position) {
         // Detail URL is the base plus the item id and the user's points, e.g. id 15 and 300 points
-        // give JIFENDETIAL + "15&myIntegral=300".
-        WebViewActivity.start(mContext, BaseApi.JIFENDETIAL + scoreModel.getId() + "&myIntegral=" + SharedPreferenceUtils.getUser().getIntegral());
+        // give JIFENDETIAL + "15&myIntegral=300"; logged out sends 0.
+        WebViewActivity.start(mContext, BaseApi.JIFENDETIAL + scoreModel.getId() + "&myIntegral=" + (SharedPreferenceUtils.isLogin() ? SharedPreferenceUtils.getUser().getIntegral() : 0));
     }
 
     @Override

@@ -267,17 +267,23 @@ public class ShopCarFragment extends BaseFragment<ShopCarLogic, ShopCarImp> impl
         }
         mAdapter.setNewData(data);
         if (data.size() > 0) {
-            // Each pass overwrites all_shop, so it ends with the goods count of the last store.
+            // all_shop shows the goods count of all stores together.
+            int goodsNum = 0;
             for (int i = 0; i < data.size(); i++) {
                 List<ShopCarModel.DataBean.GoodsCartsBean> goodsCarts = data.get(i).getGoodsCarts();
-                all_shop.setText(goodsCarts.size()+"");
+                goodsNum += goodsCarts.size();
             }
+            all_shop.setText(goodsNum+"");
         }
 
-        // A new list clears the totals and the select-all box.
+        // A new list clears the totals and the select-all box, and leaves edit mode.
         shopcarJiage.setText("¥0.00");
         shopcarPay.setText("结算(0)");
         chbAll.setSelected(false);
+        bianji.setText("编辑商品");
+        number = 0;
+        shopcarJiage.setVisibility(View.VISIBLE);
+        textView1.setVisibility(View.VISIBLE);
         carTop.setVisibility(View.VISIBLE);
         shopCarButtom.setVisibility(View.VISIBLE);
     }
@@ -293,6 +299,9 @@ public class ShopCarFragment extends BaseFragment<ShopCarLogic, ShopCarImp> impl
         shopcarPay.setText("结算(0)");
         bianji.setText("编辑商品");
         chbAll.setSelected(false);
+        number = 0;
+        shopcarJiage.setVisibility(View.VISIBLE);
+        textView1.setVisibility(View.VISIBLE);
 
     }
 
@@ -313,6 +322,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarLogic, ShopCarImp> impl
     public void updateShopCarNumOne() {
         bean.setCount(currentcount + "");
         mAdapter.notifyDataSetChanged();
+        calculate();
 
     }
 
@@ -511,9 +521,8 @@ public class ShopCarFragment extends BaseFragment<ShopCarLogic, ShopCarImp> impl
                                     }
 
                                 } else {
-                                    // Other levels: each selected item starts jieSuan or the
-                                    // address page once, or a confirm dialog when its id is
-                                    // "102005". Several selected items mean several calls.
+                                    // Other levels: a selected item with id "102005" asks for
+                                    // confirmation first; then one jieSuan or address page.
                                     List<ShopCarModel.DataBean> data = mAdapter.getDatas();
                                     for (int i = 0; i < data.size(); i++) {
                                         List<ShopCarModel.DataBean.GoodsCartsBean> goodsCarts =
@@ -552,17 +561,17 @@ public class ShopCarFragment extends BaseFragment<ShopCarLogic, ShopCarImp> impl
                                                                 }
                                                             }, null, false)
                                                         .show();
-                                                }else {
-                                                    if (!TextUtils.isEmpty(mAddressId)) {
-                                                        jieSuan();
-                                                    } else {
-                                                        WebViewActivity.start(mContext,
-                                                            BaseApi.EDITADDRESS+"?appToken=" + SharedPreferenceUtils
-                                                                .getStringData(SPConstant.H5TOKEN, "")+"&resource=android");
-                                                    }
+                                                    return;
                                                 }
                                             }
                                         }
+                                    }
+                                    if (!TextUtils.isEmpty(mAddressId)) {
+                                        jieSuan();
+                                    } else {
+                                        WebViewActivity.start(mContext,
+                                            BaseApi.EDITADDRESS+"?appToken=" + SharedPreferenceUtils
+                                                .getStringData(SPConstant.H5TOKEN, "")+"&resource=android");
                                     }
 
                                 }

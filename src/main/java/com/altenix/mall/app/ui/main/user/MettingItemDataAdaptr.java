@@ -16,7 +16,6 @@ public class MettingItemDataAdaptr extends BaseQuickAdapter<mycoursepagebean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, mycoursepagebean.DataBean.ListBean item, int position) {
-        String img = item.getDisPlay();
         // The empty-string prefix turns each value into text, so a null shows as "null".
         helper.setText(R.id.name,""+item.getCategoryName());
         helper.setText(R.id.money,""+item.getPrice());

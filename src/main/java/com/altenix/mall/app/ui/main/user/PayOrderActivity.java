@@ -346,7 +346,7 @@ public class PayOrderActivity extends BaseActivity {
                             }
 
                         } else {
-                            Toasty.error(mContext, "" + data.getMessage()).show();
+                            Toasty.error(mContext, "" + payorderBean.getMsg()).show();
                         }
 
                     }

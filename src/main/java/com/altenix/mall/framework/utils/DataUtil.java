@@ -1,0 +1,33 @@
+package com.altenix.mall.framework.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Time texts of the activity sessions to milliseconds.
+ */
+public class DataUtil {
+
+    /**
+     * A "yyyy-MM-dd HH:mm:ss" time (session begin and end), or 0 when it cannot be read.
+     */
+    public static long stringToLong(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The server's current time, sent as milliseconds, or 0 when it cannot be read.
+     */
+    public static long stringToLong2(String time) {
+        try {
+            return Long.parseLong(time.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+}
