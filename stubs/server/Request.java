@@ -37,8 +37,10 @@ final class Request {
 
     Request(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
-        path = exchange.getRequestURI().getRawPath();
-        decodeForm(exchange.getRequestURI().getRawQuery());
+        String target = exchange.getRequestURI().toString();
+        int query = target.indexOf('?');
+        path = query < 0 ? target : target.substring(0, query);
+        decodeForm(query < 0 ? null : target.substring(query + 1));
         byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
             body = in.readAllBytes();

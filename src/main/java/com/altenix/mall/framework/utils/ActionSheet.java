@@ -125,6 +125,7 @@ public class ActionSheet {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setWindowAnimations(R.style.ActionSheetDialogAnimation);
         mDialog.setCanceledOnTouchOutside(mCancelableOnTouchOutside);
         mDialog.setOnDismissListener(dialog -> {
             if (mDismissListener != null) {

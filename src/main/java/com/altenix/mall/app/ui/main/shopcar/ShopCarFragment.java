@@ -112,8 +112,8 @@ public class ShopCarFragment extends BaseFragment<ShopCarLogic, ShopCarImp> impl
             mIvLeft1.setImageResource(R.drawable.w_back);
             mIvLeft1.setOnClickListener(view -> mContext.onBackPressed());
         }
-        // When the level name is null, isvip keeps its layout visibility.
-        if (user.getLevelName()!=null){
+        // When logged out or the level name is null, isvip keeps its layout visibility.
+        if (user != null && user.getLevelName()!=null){
             if (user.getLevelName().equals("普通会员")) {
                 isvip.setVisibility(View.VISIBLE);
             } else {
@@ -484,7 +484,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarLogic, ShopCarImp> impl
                                     BaseApi.IDCART+"?appToken=" + SharedPreferenceUtils
                                         .getStringData(SPConstant.H5TOKEN, "")+"&resource=android");
                             }else {
-                                String levelName = user.getLevelName();
+                                String levelName = SharedPreferenceUtils.getUser().getLevelName();
                                 if (SharedPreferenceUtils.isLogin()) {
                                     mAddressId = SharedPreferenceUtils.getUser().getDefaultAdddress();
                                 }

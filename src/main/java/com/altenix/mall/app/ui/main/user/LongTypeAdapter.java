@@ -1,0 +1,33 @@
+package com.altenix.mall.app.ui.main.user;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Reads a number that may come as null, as an empty string or as a numeric string; null and the
+ * empty string read as 0.
+ */
+public class LongTypeAdapter extends TypeAdapter<Long> {
+
+    @Override
+    public void write(JsonWriter out, Long value) throws IOException {
+        out.value(value);
+    }
+
+    @Override
+    public Long read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return 0L;
+        }
+        if (in.peek() == JsonToken.STRING) {
+            String value = in.nextString().trim();
+            return value.isEmpty() ? 0L : Long.valueOf(value);
+        }
+        return in.nextLong();
+    }
+}
