@@ -146,7 +146,7 @@ public class BaseWebViewClient extends WebViewClient {
         } else if (url.contains("/back")) {//关到上一个init的
             back();
             return true;
-        } else if (url.contains("/tj/token/invalid") || url.contains("/tj/token/invalid_1")) {
+        } else if (url.contains("/tj/token/invalid") && !url.contains("/tj/token/invalid_2") || url.contains("/tj/token/invalid_1")) {
             if (Utils.isLogined(mActivity))
                 getH5Token(mUrlList.get(0));
             return true;
@@ -191,7 +191,7 @@ public class BaseWebViewClient extends WebViewClient {
             if (strUrl.contains("referralGoodsCode")) {
 
             } else {
-                strUrl = strUrl + "&referralGoodsCode=" + SharedPreferenceUtils.getUser().getReferralCode();
+                strUrl = strUrl + "&referralGoodsCode=" + (SharedPreferenceUtils.isLogin() ? SharedPreferenceUtils.getUser().getReferralCode() : "");
             }
 
             String title = uri.getQueryParameter("goodsName");
@@ -211,7 +211,7 @@ public class BaseWebViewClient extends WebViewClient {
             img = uri.getQueryParameter("shareGoodsImg");
             infos = uri.getQueryParameter("goodsDesc");
             if (!TextUtils.isEmpty(strUrl)) {
-                strUrl = strUrl.replace("undefined", SharedPreferenceUtils.getUser().getReferralCode());
+                strUrl = strUrl.replace("undefined", SharedPreferenceUtils.isLogin() ? SharedPreferenceUtils.getUser().getReferralCode() : "");
                 toShareApp(view, strUrl, title, img, infos);
             }
             return true;

@@ -1,0 +1,461 @@
+package com.altenix.mall.app.ui.main.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.altenix.mall.R;
+import com.altenix.mall.TestSupport;
+import com.altenix.mall.app.ui.login.bean.UserModel;
+import com.altenix.mall.app.ui.web.WebViewActivity;
+import com.altenix.mall.framework.dialog.LookOrderActivity;
+import com.altenix.mall.framework.eventbus.EventBusManager;
+import com.altenix.mall.framework.eventbus.EventType;
+import com.altenix.mall.framework.utils.SPConstant;
+import com.altenix.mall.framework.utils.SharedPreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import server.MallServer;
+
+/**
+ * Courses, vouchers, course orders and sign-up, run through the app's screens against the server
+ * stand-in. Each test logs in a new user (seeded with two vouchers of category 301).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CourseTest {
+    private static final AtomicInteger SEQ = new AtomicInteger();
+    private static final Gson GSON = new Gson();
+    private MallServer server;
+    private String phone;
+    private String token;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestSupport.server();
+        phone = register();
+        JsonObject login = call("mobile/user_login", "loginName", phone, "password", "abc12345");
+        // Stored as LoginPresenter stores a login.
+        UserModel user = GSON.fromJson(login.get("data"), UserModel.class);
+        token = login.get("token").getAsString();
+        SharedPreferenceUtils.setBooleanData(SPConstant.ISLOGIN, true);
+        SharedPreferenceUtils.setStringData(SPConstant.H5TOKEN, token);
+        SharedPreferenceUtils.setStringData(SPConstant.USERID, user.getId() + "");
+        SharedPreferenceUtils.setStringData(SPConstant.USER, GSON.toJson(user));
+    }
+
+    @Test
+    public void courseListRefreshesTokenOpensCourseAndMenu() {
+        SharedPreferenceUtils.setStringData(SPConstant.H5TOKEN, "expired");
+        CourselistActivity list = start(CourselistActivity.class, counters(new Intent()));
+        TestSupport.await(() -> "登录过期请下拉刷新".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals("expired", SharedPreferenceUtils.getStringData(SPConstant.H5TOKEN, ""));
+
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+        RecyclerView rv = list.findViewById(R.id.course_rv);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
+        View first = row(rv, 0);
+        assertEquals("家庭教育咨询会", text(first, R.id.name));
+        first.performClick();
+        Intent detail = next(list, ClassDataActivity.class);
+        assertEquals(801, detail.getIntExtra("id", -1));
+        assertEquals("2", detail.getStringExtra("txt_zxhNum"));
+
+        list.findViewById(R.id.title_img_right).performClick();
+        find(dialog(), "我的订单").performClick();
+        next(list, MyOrdeActivity.class);
+        list.findViewById(R.id.title_img_right).performClick();
+        find(dialog(), "我的咨询会").performClick();
+        next(list, MyMettingActivity.class);
+    }
+
+    @Test
+    public void courseDetailShowsCourseAndSignsUp() {
+        ClassDataActivity detail = start(ClassDataActivity.class, counters(new Intent().putExtra("id", 801)));
+        TestSupport.await(() -> text(detail, R.id.classname).length() > 0);
+        assertEquals("家庭教育咨询会(春季)", text(detail, R.id.classname));
+        assertEquals("500.0", text(detail, R.id.kechengfei));
+        assertEquals("80.0", text(detail, R.id.changdifei));
+        assertEquals("课程时间:2027-03-10 09:00:00--2027-03-11 17:00:00", text(detail, R.id.classtime));
+        TestSupport.await(() -> text(detail, R.id.game_intro).contains("两天的家庭教育咨询会"));
+
+        detail.findViewById(R.id.lianxikefu).performClick();
+        next(detail, WebViewActivity.class);
+        detail.findViewById(R.id.lijibaoming).performClick();
+        Intent look = next(detail, LookOrderActivity.class);
+        assertEquals(301, ((CourseDetailBean) look.getSerializableExtra("bean")).getData().getCourseCategoryId());
+        assertEquals("2", look.getStringExtra("txt_zxhNum"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void orderPreviewTakesVoucherAndGoesToPay() {
+        ClassDataActivity detail = start(ClassDataActivity.class, counters(new Intent().putExtra("id", 801)));
+        TestSupport.await(() -> text(detail, R.id.classname).length() > 0);
+        detail.findViewById(R.id.lijibaoming).performClick();
+        LookOrderActivity look = start(LookOrderActivity.class, next(detail, LookOrderActivity.class));
+        assertEquals("580.0", text(look, R.id.money));
+        assertEquals("2张可用", text(look, R.id.keyongjian));
+
+        look.findViewById(R.id.minger).performClick();
+        Intent pick = next(look, Course.class);
+        assertEquals("301", pick.getStringExtra("course"));
+        Course course = start(Course.class, pick);
+        RecyclerView rv = course.findViewById(R.id.rv_data_hot);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
+        row(rv, 0).performClick();
+        assertEquals(100, shadowOf(course).getResultCode());
+        shadowOf(look).receiveResult(pick, 100, shadowOf(course).getResultIntent());
+        assertEquals("280.0", text(look, R.id.money));
+        assertEquals("家庭教育咨询会", text(look, R.id.keyongjian));
+
+        ((EditText) look.findViewById(R.id.liuyan)).setText("靠前坐");
+        look.findViewById(R.id.lijizhifu).performClick();
+        Intent pay = next(look, PayOrderActivity.class);
+        assertEquals("280.0", pay.getStringExtra("money"));
+        assertEquals(301, pay.getIntExtra("ids", -1));
+        assertEquals("靠前坐", pay.getStringExtra("message"));
+        assertTrue(pay.getBooleanExtra("iszixunhui", false));
+
+        look.findViewById(R.id.title).performClick();
+        Intent back = next(look, ClassDataActivity.class);
+        assertEquals("2", back.getStringExtra("txt_zxhNum"));
+        assertEquals("300", back.getStringExtra("txt_jyjNum"));
+    }
+
+    @Test
+    public void checkoutCommitsOrderAndWeChatResultOpensSignUp() throws Exception {
+        PayOrderActivity pay = openCheckout();
+        assertEquals(View.GONE, pay.findViewById(R.id.paytype_yue).getVisibility());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.paytype_zhifubao).getVisibility());
+        String orderId = orders().get(0).getAsJsonObject().get("orderId").getAsString();
+
+        pay.findViewById(R.id.pay_submit).performClick();
+        TestSupport.await(() -> "您未安装微信!".equals(ShadowToast.getTextOfLatestToast()));
+        // What WXPayEntryActivity posts when WeChat reports back.
+        EventBusManager.post(EventType.weixin);
+        assertEquals(orderId, next(pay, SignUpActivity.class).getStringExtra("order"));
+    }
+
+    @Test
+    public void alipayStandInAnswersUnpaid() throws Exception {
+        PayOrderActivity pay = openCheckout();
+        ((RadioButton) pay.findViewById(R.id.paytype_zhifubao)).setChecked(true);
+        pay.findViewById(R.id.pay_submit).performClick();
+        TestSupport.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals(10, orders().get(0).getAsJsonObject().get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void signUpFormUploadsPictureSavesAndReloads() throws Exception {
+        SignUpActivity form = start(SignUpActivity.class, new Intent().putExtra("order", "900001"));
+        TestSupport.await(() -> "数据解析成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) form.findViewById(R.id.name)).setText("张三");
+        ((EditText) form.findViewById(R.id.phone)).setText(phone);
+        ((EditText) form.findViewById(R.id.idcard)).setText("11010519491231002X");
+        ((EditText) form.findViewById(R.id.home)).setText("李四");
+
+        form.findViewById(R.id.city).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView provinces = (ListView) first(picker.getWindow().getDecorView(), v -> v instanceof ListView);
+        provinces.getOnItemClickListener().onItemClick(provinces, null, 1, 1);
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("广东省广州市越秀区", text(form, R.id.city));
+        form.findViewById(R.id.hangye).performClick();
+        find(dialog(), "教育培训").performClick();
+        assertEquals("教育培训", text(form, R.id.hangye));
+
+        form.findViewById(R.id.craete).performClick();
+        find(dialog(), "相册").performClick();
+        Intent pickRequest = shadowOf(form).getNextStartedActivity();
+        ImageItem item = new ImageItem();
+        item.path = picture().getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(form).receiveResult(pickRequest, 1004, new Intent().putExtra("extra_result_items", items));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rel_chahao).getVisibility());
+        TestSupport.await(() -> field(form, "filePathUpImage") != null);
+
+        form.findViewById(R.id.btn_commit).performClick();
+        TestSupport.await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals("900001", next(form, OrderActivity.class).getStringExtra("order"));
+        JsonObject saved = call("api/courseApplyUser/app/detail", "appToken", token).getAsJsonObject("data");
+        assertEquals("广东省广州市越秀区", saved.get("addr").getAsString());
+        assertEquals(field(form, "filePathUpImage"), saved.get("image").getAsString());
+
+        SignUpActivity again = start(SignUpActivity.class, new Intent().putExtra("order", "900001"));
+        TestSupport.await(() -> "张三".equals(text(again, R.id.name)));
+        assertEquals("教育培训", text(again, R.id.hangye));
+        assertEquals(View.GONE, again.findViewById(R.id.craete).getVisibility());
+    }
+
+    @Test
+    public void signUpFirstFailingCheckIsThePhone() {
+        SignUpActivity form = start(SignUpActivity.class, new Intent().putExtra("order", "900001"));
+        ((EditText) form.findViewById(R.id.phone)).setText("12345");
+        form.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void orderDetailShowsOrderCodeCallMapAndSavesScreen() throws Exception {
+        String orderId = commitOrder("false");
+        OrderActivity order = start(OrderActivity.class, new Intent().putExtra("order", orderId));
+        TestSupport.await(() -> text(order, R.id.name).length() > 0);
+        assertEquals("家庭教育咨询会", text(order, R.id.name));
+        assertEquals("待付款", text(order, R.id.stats));
+        assertEquals("¥580.0", text(order, R.id.money));
+        assertEquals("订单号:" + orderId, text(order, R.id.orderids));
+        Bitmap code = ((BitmapDrawable) ((ImageView) order.findViewById(R.id.imerweima)).getDrawable()).getBitmap();
+        assertEquals(100, code.getWidth());
+
+        order.findViewById(R.id.callphone).performClick();
+        assertEquals(0.6f, order.getWindow().getAttributes().alpha, 0.01f);
+        order.findViewById(R.id.daohang).performClick();
+        assertEquals("请安装百度地图方可导航", ShadowToast.getTextOfLatestToast());
+
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        int before = pictures.list().length;
+        order.findViewById(R.id.savetupian).performClick();
+        assertEquals(before + 1, pictures.list().length);
+    }
+
+    @Test
+    public void myOrdersOpenOnlyOrdersToVerify() throws Exception {
+        String orderId = commitOrder("false");
+        MyOrdeActivity orders = start(MyOrdeActivity.class, new Intent());
+        RecyclerView rv = orders.findViewById(R.id.rv_myorder);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("待付款", text(row(rv, 0), R.id.stats));
+        row(rv, 0).performClick();
+        assertEquals("订单状态不为待核销", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(orders).getNextStartedActivity());
+
+        markPaid(orderId);
+        ((SmartRefreshLayout) orders.findViewById(R.id.refreshLayout)).autoRefresh();
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 1 && "待核销".equals(text(row(rv, 0), R.id.stats)));
+        row(rv, 0).performClick();
+        assertEquals(orderId, next(orders, OrderActivity.class).getStringExtra("order"));
+    }
+
+    @Test
+    public void vouchersListByStatusAndGiftOne() throws Exception {
+        commitOrder("true");
+        String friend = register();
+        MyMettingActivity metting = start(MyMettingActivity.class, new Intent());
+        idle();
+        ArrayList<?> tabs = (ArrayList<?>) field(metting, "mFragments");
+        RecyclerView left = ((Fragment) tabs.get(0)).getView().findViewById(R.id.rv_data_hot);
+        TestSupport.await(() -> left.getAdapter().getItemCount() == 2);
+        View waiting = "状态:待使用".equals(text(row(left, 0), R.id.zhaungtai)) ? row(left, 0) : row(left, 1);
+        waiting.findViewById(R.id.zengsong).performClick();
+        Dialog send = ShadowDialog.getLatestDialog();
+        ((EditText) send.findViewById(R.id.send_phone)).setText(friend);
+        send.findViewById(R.id.send_submit).performClick();
+        TestSupport.await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, vouchers(login(friend), "WAITING").size());
+        assertEquals(0, vouchers(token, "WAITING").size());
+
+        ((ViewPager) metting.findViewById(R.id.vp)).setCurrentItem(1);
+        idle();
+        RecyclerView right = ((Fragment) tabs.get(1)).getView().findViewById(R.id.rv_data_hot);
+        TestSupport.await(() -> right.getAdapter().getItemCount() == 1);
+        assertTrue(text(row(right, 0), R.id.time).startsWith("使用时间:"));
+    }
+
+    // ---- the way in: screens, rows, popups
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent counters(Intent intent) {
+        return intent.putExtra("txt_zxhNum", "2").putExtra("txt_jyjNum", "300");
+    }
+
+    private PayOrderActivity openCheckout() throws Exception {
+        PayOrderActivity pay = start(PayOrderActivity.class, new Intent().putExtra("money", "580.0")
+                .putExtra("name", "家庭教育咨询会").putExtra("ids", 301).putExtra("message", "")
+                .putExtra("eduprice", "").putExtra("iszixunhui", false).putExtra("isjiaoyujin", false));
+        TestSupport.await(() -> field(pay, "data") != null
+                && pay.findViewById(R.id.paytype_yue).getVisibility() == View.GONE);
+        assertEquals("580.0", text(pay, R.id.tol_price));
+        return pay;
+    }
+
+    private static Intent next(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildAt(position);
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root (depth first) that the test accepts; fails when there is none. */
+    private static View first(View root, Predicate<View> test) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.push(root);
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (test.test(view)) {
+                return view;
+            }
+            for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+                views.push(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no such view");
+    }
+
+    private static View find(View root, String text) {
+        return first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static Object field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private File picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    // ---- the server stand-in's HTTP API (setup and server-side state)
+
+    private String register() throws Exception {
+        String mobile = String.format("139%08d", (System.nanoTime() / 1000 + SEQ.incrementAndGet()) % 100000000L);
+        call("mobile/getMsgCode", "phone", mobile, "templateId", "2");
+        call("mobile/register", "userName", "u" + mobile, "mobile", mobile, "password", "abc12345",
+                "code", server.smsCode(mobile, "2"));
+        return mobile;
+    }
+
+    private String login(String mobile) throws Exception {
+        return call("mobile/user_login", "loginName", mobile, "password", "abc12345").get("token").getAsString();
+    }
+
+    private String commitOrder(String useTicket) throws Exception {
+        return call("api/courseOrder/app/commitOrder", "appToken", token, "courseId", "301", "eduPrice", "",
+                "message", "", "useTicket", useTicket).getAsJsonObject("data").get("orderId").getAsString();
+    }
+
+    private JsonArray orders() throws Exception {
+        return call("api/courseOrder/app/orderList", "appToken", token, "pageNo", "1")
+                .getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    private JsonArray vouchers(String appToken, String status) throws Exception {
+        return call("api/userCourse/app/findMyCoursePage", "appToken", appToken, "status", status)
+                .getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    /** Test-only: the payment provider reporting the course order paid, which never happens here. */
+    @SuppressWarnings("unchecked")
+    private void markPaid(String orderId) throws Exception {
+        Object mall = field(server, "mall");
+        synchronized (mall) {
+            Object order = ((Map<String, Object>) field(mall, "courseOrders")).get(orderId);
+            Field status = order.getClass().getDeclaredField("status");
+            status.setAccessible(true);
+            status.setInt(order, 20);
+        }
+    }
+
+    private JsonObject call(String path, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = GSON.fromJson(response.body().string(), JsonObject.class);
+            boolean ok = answer.has("code") ? answer.get("code").getAsInt() == 200 : answer.get("status").getAsBoolean();
+            assertTrue(path + ": " + answer, ok);
+            return answer;
+        }
+    }
+}
