@@ -32,6 +32,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${resdirs[@]}" "${assets[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$build/generated-sources/r" \
     -F "$build/resources.ap_" --extra-packages "$extra"
+rm -f "$build/generated-sources/r/com/altenix/mall/Manifest.java"
 cat > "$build/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$build/resources.ap_

@@ -607,7 +607,7 @@ final class Mall {
 
     Map<String, Object> session(String acId) {
         JsonObject a = activity(acId);
-        String current = now();
+        long current = System.currentTimeMillis();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("activityType", a.get("activityType").getAsString());
         m.put("beginTime", at(a, "beginHours"));
@@ -667,7 +667,7 @@ final class Mall {
         m.put("navImgPath", img.startsWith(host) ? img.substring(host.length()) : img);
         m.put("beginTime", at(a, "beginHours"));
         m.put("endTime", at(a, "endHours"));
-        m.put("currentTime", now());
+        m.put("currentTime", System.currentTimeMillis());
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonElement e : a.getAsJsonArray("goods")) {
             int id = e.getAsJsonObject().get("goodsId").getAsInt();

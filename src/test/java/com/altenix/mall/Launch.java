@@ -63,13 +63,8 @@ public class Launch {
         guide.findViewById(R.id.txtStart).performClick();
 
         Activity main = next(guide);
-        ViewGroup tabs = main.findViewById(R.id.mainTabBar);
         List<View> tabViews = new ArrayList<>();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (tabs.getChildAt(i).isClickable()) {
-                tabViews.add(tabs.getChildAt(i));
-            }
-        }
+        clickable(main.findViewById(R.id.mainTabBar), tabViews);
         for (View tab : tabViews) {
             tab.performClick();
             settle(1500);
@@ -137,6 +132,16 @@ public class Launch {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void clickable(View view, List<View> out) {
+        if (view.hasOnClickListeners()) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickable(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
