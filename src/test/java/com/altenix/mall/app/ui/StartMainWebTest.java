@@ -133,7 +133,7 @@ public class StartMainWebTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null
-                && !loginToken.equals(h5Token()) && SharedPreferenceUtils.getLogo() != null);
+                && !loginToken.equals(h5Token()) && !SharedPreferenceUtils.getLogo().isEmpty());
         assertEquals(server.baseUrl() + "img/logo.png", SharedPreferenceUtils.getLogo());
         assertTrue(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog")).isCancelable());
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));

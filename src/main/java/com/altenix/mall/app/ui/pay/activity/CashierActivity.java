@@ -125,7 +125,7 @@ public class CashierActivity extends BaseActivity<CashierLogic, CashierImp>imple
   }
 
   @Override
-  public void getPwSalt(String pwStr,String pwSalt) {
+  public void getPwSalt(String pwSalt,String pwStr) {
     String pwMD5 = Md5Util.md5(pwStr+Md5Util.md5(pwSalt));
     String ver = ManifestUtil.getVersionName(mContext);
     if(from==1) {

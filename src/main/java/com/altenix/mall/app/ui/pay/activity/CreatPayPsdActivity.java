@@ -59,6 +59,9 @@ public class CreatPayPsdActivity extends BaseActivity<CreatPayPsdLogic,CreatPayP
     toNext();
   }
 
+  @Override protected void onEvent() {
+  }
+
   private void toNext(){
     String pwdYuan = shezhiZhifuYuan.getText().toString();
     String pwdXin = shezhiZhifuXin.getText().toString();

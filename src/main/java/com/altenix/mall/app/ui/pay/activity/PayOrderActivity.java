@@ -107,9 +107,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderLogic, PayOrderImp> i
                     // status leaves this page open, and payZFB has already re-enabled the submit
                     // button.
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        // Passes 1 as from, while the WeChat path in onEventBusListener passes the
-                        // field.
-                        PaySucessActivity.start(mContext, money, payType, 1);
+                        PaySucessActivity.start(mContext, money, payType, from);
                         finish();
                     }
                     break;
@@ -307,7 +305,8 @@ public class PayOrderActivity extends BaseActivity<PayOrderLogic, PayOrderImp> i
         Log.e("--->", model.toString());
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
         Log.e("--->", api.registerApp("YOUR_WECHAT_APP_ID") + "");
-        // The two early returns leave the progress dialog showing and the submit button disabled.
+        dialog.dismiss();
+        txtPaySubmit.setEnabled(true);
         if (!api.isWXAppInstalled()) {
             showNormal("您未安装微信!");
             return;
@@ -331,8 +330,6 @@ public class PayOrderActivity extends BaseActivity<PayOrderLogic, PayOrderImp> i
         // The return value only says whether the request was handed to WeChat. Success is handled
         // when EventType.weixin arrives in onEventBusListener.
         boolean isCallSucess = api.sendReq(req);
-        dialog.dismiss();
-        txtPaySubmit.setEnabled(true);
         Log.e("--->", isCallSucess + "");
     }
 
@@ -406,9 +403,9 @@ public class PayOrderActivity extends BaseActivity<PayOrderLogic, PayOrderImp> i
             case 4:
                 txtPaySubmit.setEnabled(true);
                 dialog.dismiss();
-                // Reads this.model, not the OrderPayModel parameter. Opens the web page and closes
-                // this screen.
-                WebViewActivity.start(this, BaseApi.UNIONPAY + "order_id=" + this.model.getOrderId());
+                // Reads the order id (pointId for a points order), not the OrderPayModel parameter.
+                // Opens the web page and closes this screen.
+                WebViewActivity.start(this, BaseApi.UNIONPAY + "order_id=" + (orderId != null ? orderId : pointId));
                 finish();
                 break;
         }
