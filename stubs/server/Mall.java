@@ -67,6 +67,10 @@ final class Mall {
         String unionid;
         String pushId = "";
         int unread;
+        // An administrator's doing (no app call changes them): a disabled account is refused on every
+        // token call; storeStatus is the statusStr of seller/my_store_info ("-1": no store yet).
+        boolean disabled;
+        String storeStatus = "-1";
     }
 
     static final class CartLine {
@@ -236,6 +240,9 @@ final class Mall {
         Integer id = tokens.get(token);
         if (id == null) {
             throw new Fail(401, TOKEN_EXPIRED);
+        }
+        if (users.get(id).disabled) {
+            throw new Fail("您的账号已被禁用。");
         }
         return users.get(id);
     }

@@ -298,9 +298,8 @@ public final class MallServer {
             case "buyer/findOrderCountByRedis":
                 return ok(mall.orderCount(user(r)));
             case "seller/my_store_info": {
-                user(r);
                 Map<String, Object> m = failed("您还没有开通店铺");
-                m.put("statusStr", "-1");
+                m.put("statusStr", user(r).storeStatus);
                 return m;
             }
             case "buyer/update_photo": {

@@ -47,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,7 +195,7 @@ public class StartMainWebTest {
         BaseWebViewClient client = (BaseWebViewClient) shadowOf(view).getWebViewClient();
         String goods = URLEncoder.encode(BaseApi.baseHostH5 + "h5/pages/productDetail/productDetail?id=1001", "UTF-8");
         client.shouldOverrideUrlLoading(view, BaseApi.baseHostH5 + "share?url=" + goods + "&goodsName=cup&shareGoodsImg=&goodsDesc=");
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow().isShowing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         client.shouldOverrideUrlLoading(view, BaseApi.baseHostH5 + "tj/token/invalid_2?msg=" + URLEncoder.encode("账号已在别处登录", "UTF-8"));
         assertEquals("账号已在别处登录", ShadowToast.getTextOfLatestToast());
     }

@@ -490,8 +490,9 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
                 dialog.dismiss();
             });
             view.findViewById(R.id.tv_no).setOnClickListener(v -> {
-                // Preferences are wiped, but clientid and isFrist are read first and written back
-                // afterwards, so those two values survive the logout.
+                // Preferences are wiped; clientid is read first and written back. isFrist is read
+                // after the wipe, so it is written back as false, the value it already has once
+                // the guide has run (which it has before this tab can show).
                 String cid = SharedPreferenceUtils.getStringData(SPConstant.clientid, "");
                 SharedPreferenceUtils.getSharedPreferences().edit().clear().apply();
                 boolean upDateDialog = SharedPreferenceUtils.getBooleanData(SPConstant.isFrist, false);

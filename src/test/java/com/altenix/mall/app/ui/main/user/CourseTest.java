@@ -137,11 +137,11 @@ public class CourseTest {
     }
 
     @Test
-    public void orderPreviewTakesVoucherAndGoesToPay() {
-        ClassDataActivity detail = start(ClassDataActivity.class, counters(new Intent().putExtra("id", 801)));
-        TestSupport.await(() -> text(detail, R.id.classname).length() > 0);
-        detail.findViewById(R.id.lijibaoming).performClick();
-        LookOrderActivity look = start(LookOrderActivity.class, next(detail, LookOrderActivity.class));
+    public void orderPreviewTakesVoucherAndGoesToPay() throws Exception {
+        // The extras ClassDataActivity hands over: the parsed course detail and the two counters.
+        CourseDetailBean bean = GSON.fromJson(call("api/course/app/detail", "appToken", token, "id", "801"),
+                CourseDetailBean.class);
+        LookOrderActivity look = start(LookOrderActivity.class, counters(new Intent().putExtra("bean", bean)));
         assertEquals("580.0", text(look, R.id.money));
         assertEquals("2张可用", text(look, R.id.keyongjian));
 

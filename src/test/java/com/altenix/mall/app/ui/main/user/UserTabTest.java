@@ -1,0 +1,370 @@
+package com.altenix.mall.app.ui.main.user;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altenix.mall.R;
+import com.altenix.mall.TestSupport;
+import com.altenix.mall.app.api.BaseApi;
+import com.altenix.mall.app.ui.login.activity.LoginActivity;
+import com.altenix.mall.app.ui.main.MainActivity;
+import com.altenix.mall.app.ui.web.WebViewActivity;
+import com.altenix.mall.framework.eventbus.EventBusManager;
+import com.altenix.mall.framework.eventbus.EventType;
+import com.altenix.mall.framework.utils.SPConstant;
+import com.altenix.mall.framework.utils.SharedPreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import server.MallServer;
+
+/**
+ * The "me" tab (UserFragment in MainActivity) against the server stand-in. Each test logs in a new
+ * member (level 1, 800 points, balance 1000, education fund 300, two course vouchers).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserTabTest {
+    private static final AtomicInteger SEQ = new AtomicInteger();
+    private static final Gson GSON = new Gson();
+    private MallServer server;
+    private String phone;
+    private String token;
+    private String userId;
+    private MainActivity main;
+    private UserFragment user;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestSupport.server();
+        phone = String.format("137%08d", (System.nanoTime() / 1000 + SEQ.incrementAndGet()) % 100000000L);
+        call("mobile/getMsgCode", "phone", phone, "templateId", "2");
+        call("mobile/register", "userName", "u" + phone, "mobile", phone, "password", "abc12345",
+                "code", server.smsCode(phone, "2"));
+        JsonObject login = call("mobile/user_login", "loginName", phone, "password", "abc12345");
+        // Stored as LoginPresenter stores a login.
+        token = login.get("token").getAsString();
+        userId = login.getAsJsonObject("data").get("id").getAsString();
+        SharedPreferenceUtils.setBooleanData(SPConstant.ISLOGIN, true);
+        SharedPreferenceUtils.setStringData(SPConstant.H5TOKEN, token);
+        SharedPreferenceUtils.setStringData(SPConstant.USERID, userId);
+        SharedPreferenceUtils.setStringData(SPConstant.USER, login.get("data").toString());
+    }
+
+    @Test
+    public void profileFillsThePageSavesTheUserAndOffersMembership() {
+        open();
+        assertEquals("800", text(R.id.jifenmingxis));
+        assertEquals("1000.00", text(R.id.yue_text));
+        assertEquals("2", text(R.id.txt_zxhNum));
+        assertEquals("300", text(R.id.txt_jyjjNum));
+        assertEquals("0\n关注店铺", text(R.id.follow_dianpu));
+        assertTrue(text(R.id.code).matches("邀请码：\\w+"));
+        assertEquals(View.GONE, view(R.id.person_level).getVisibility());
+        assertEquals(View.GONE, view(R.id.adress).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.txt_tuiJianMen).getVisibility());
+        assertEquals("u" + phone, SharedPreferenceUtils.getUser().getUsername());
+        view(R.id.person_icon).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        Dialog member = dialogWith("是");
+        member.findViewById(R.id.tv_yes).performClick();
+        assertEquals(BaseApi.YEARMEMBER, url(shadowOf(main).getNextStartedActivity()));
+        assertFalse(member.isShowing());
+    }
+
+    @Test
+    public void orderBadgesShowTheCountsAndTheServicePhoneIsKept() throws Exception {
+        call("h5/pages/editAddress/editAddress", "appToken", token);
+        call("mobile/goods/add_goods_cart", "appToken", token, "goods_id", "1001", "count", "1");
+        String line = call("mobile/goods/cart_list", "appToken", token).getAsJsonArray("data").get(0)
+                .getAsJsonObject().getAsJsonArray("goodsCarts").get(0).getAsJsonObject().get("id").getAsString();
+        call("h5/pages/submitOrder/submitOrder", "appToken", token, "goodsCartId", line);
+        open();
+        TestSupport.await(() -> view(R.id.one_top).getVisibility() == View.VISIBLE && "4000000000".equals(user.phone));
+        assertEquals("1", text(R.id.one_top));
+        assertEquals("1", text(R.id.five_top));
+        assertEquals(View.GONE, view(R.id.two_top).getVisibility());
+    }
+
+    @Test
+    public void anExpiredTokenIsReplacedThroughGetAppToken() throws Exception {
+        open();
+        SharedPreferenceUtils.setStringData(SPConstant.H5TOKEN, "expired");
+        EventBusManager.post(EventType.USERFRAGMENT);
+        TestSupport.await(() -> !"expired".equals(h5Token()));
+        call("mobile/getUserInfo", "appToken", h5Token(), "user_id", userId);
+    }
+
+    @Test
+    public void aDisabledAccountOnRefreshResetsThePageAndOnlyLetsTheUserOut() throws Exception {
+        open();
+        SharedPreferenceUtils.setStringData(SPConstant.clientid, "cid-1");
+        SharedPreferenceUtils.setBooleanData(SPConstant.isFrist, false);
+        account("disabled", true);
+        ((SmartRefreshLayout) view(R.id.refreshLayout)).autoRefresh();
+        Dialog out = dialogWith("退出");
+        assertEquals("您的账号已被禁用。", ((TextView) out.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.GONE, out.findViewById(R.id.tv_yes).getVisibility());
+        assertEquals("登录/注册", text(R.id.person_name));
+        assertEquals("0", text(R.id.txt_zxhNum));
+        assertEquals(View.GONE, view(R.id.one_top).getVisibility());
+
+        out.findViewById(R.id.tv_no).performClick();
+        assertFalse(SharedPreferenceUtils.isLogin());
+        assertEquals("", h5Token());
+        assertEquals("cid-1", SharedPreferenceUtils.getStringData(SPConstant.clientid, ""));
+        assertFalse(SharedPreferenceUtils.getBooleanData(SPConstant.isFrist, true));
+        idle();
+        assertTrue(user.isHidden());
+        view(R.id.txt_login).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        view(R.id.order_one).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myShopFollowsTheStatusTheServerGives() throws Exception {
+        open();
+        view(R.id.tv_myshop).performClick();
+        TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(BaseApi.OPENSTORE, url(shadowOf(main).getNextStartedActivity()));
+        account("storeStatus", "1");
+        click(R.id.tv_myshop);
+        TestSupport.await(() -> "获取店铺状态失败".equals(ShadowToast.getTextOfLatestToast()));
+        account("storeStatus", "0");
+        click(R.id.tv_myshop);
+        TestSupport.await(() -> "平台暂时关闭了申请店铺功能".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void pageEntriesOpenTheirPages() {
+        open();
+        Map<Integer, String> pages = new LinkedHashMap<>();
+        pages.put(R.id.txt_fanLi, BaseApi.HUIYUAN);
+        pages.put(R.id.fapiao, BaseApi.FAPIAO);
+        pages.put(R.id.txt_tuiJianMen, BaseApi.YEARMEMBER);
+        pages.put(R.id.address, BaseApi.ADRESS);
+        pages.put(R.id.order_one, BaseApi.MYORDER + "10");
+        pages.put(R.id.order_two, BaseApi.MYORDER + "27");
+        pages.put(R.id.order_three, BaseApi.MYORDER + "30");
+        pages.put(R.id.order_four, BaseApi.MYORDER + "40");
+        pages.put(R.id.order_five, BaseApi.MYORDERS);
+        pages.put(R.id.follow_dianpu, BaseApi.FOLLOWSTORE);
+        pages.put(R.id.follow_shangpin, BaseApi.FOLLOWSHOP);
+        pages.put(R.id.shcView, BaseApi.FOLLOWSHOP);
+        pages.put(R.id.jifenmingxi, BaseApi.JIFEN);
+        pages.put(R.id.jifenmingxiss, BaseApi.JIFENMINGXI);
+        pages.put(R.id.jiaoyimingxi, BaseApi.YUE);
+        pages.put(R.id.yue, BaseApi.ACC);
+        pages.put(R.id.zjView, BaseApi.FOOTPRINTGOODS);
+        pages.put(R.id.yhjView, BaseApi.YOUHUIQUAN);
+        pages.put(R.id.person_zhanghuguanli, BaseApi.MYACCOUNT);
+        pages.put(R.id.tousuguanli, BaseApi.TOUSUGUANLI);
+        pages.put(R.id.lianxikefu, BaseApi.lianxi);
+        for (Map.Entry<Integer, String> page : pages.entrySet()) {
+            click(page.getKey());
+            assertEquals(page.getValue(), url(shadowOf(main).getNextStartedActivity()));
+        }
+        click(R.id.jifenshop);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        click(R.id.gzhView);
+        assertEquals("目前您还没有关注商品", ShadowToast.getTextOfLatestToast());
+        click(R.id.ll_eliminate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        assertEquals("缓存清除成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void coursesEntryOpensTheCourseListWithTheCounters() {
+        open();
+        view(R.id.Rlzxh).performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(CourselistActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("2", list.getStringExtra("txt_zxhNum"));
+        assertEquals("300", list.getStringExtra("txt_jyjNum"));
+    }
+
+    @Test
+    public void avatarPickedInTheGalleryIsUploadedAndSet() throws Exception {
+        open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Nothing in the app calls addImg (the entry to the picker), so the test does.
+        Method addImg = UserFragment.class.getDeclaredMethod("addImg");
+        addImg.setAccessible(true);
+        addImg.invoke(user);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图库").performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), pick.getComponent().getClassName());
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        byte[] bytes = {(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4};
+        Files.write(picture.toPath(), bytes);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(picture.getPath(), null, false));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        TestSupport.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        String avatar = call("mobile/getUserInfo", "appToken", token, "user_id", userId).getAsJsonObject("data").get("url").getAsString();
+        assertTrue(avatar.startsWith(server.baseUrl() + "files/"));
+        try (InputStream in = new URL(avatar).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
+    }
+
+    // ---- the way in
+
+    /** MainActivity with the user tab selected; waits for the profile to be filled. */
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.navigate_tab_layout)).getChildAt(3).performClick();
+        idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UserFragment) {
+                user = (UserFragment) fragment;
+            }
+        }
+        assertNotNull(user);
+        TestSupport.await(() -> ("u" + phone).equals(text(R.id.person_name)));
+    }
+
+    private View view(int id) {
+        return user.getView().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** A click after the last one's debounce has been lifted. */
+    private void click(int id) {
+        idle();
+        view(id).performClick();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String h5Token() {
+        return SharedPreferenceUtils.getStringData(SPConstant.H5TOKEN, "");
+    }
+
+    /** The shown dialog whose tv_no or tv_yes reads the text; waits for it. */
+    private static Dialog dialogWith(String text) {
+        Dialog[] found = new Dialog[1];
+        TestSupport.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                View button = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+                if (button != null && (button.getId() == R.id.tv_no || button.getId() == R.id.tv_yes)) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The address an intent opens in WebViewActivity. */
+    private static String url(Intent intent) {
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        for (String key : intent.getExtras().keySet()) {
+            if (intent.getExtras().get(key) instanceof String && intent.getStringExtra(key).startsWith("http")) {
+                return intent.getStringExtra(key);
+            }
+        }
+        throw new AssertionError("no address in " + intent);
+    }
+
+    // ---- the server stand-in
+
+    /** Test-only: an administrator's change to the account (disabled, storeStatus), which no app call makes. */
+    @SuppressWarnings("unchecked")
+    private void account(String name, Object value) throws Exception {
+        Object mall = field(server, "mall");
+        synchronized (mall) {
+            Object account = ((Map<Integer, Object>) field(mall, "users")).get(Integer.valueOf(userId));
+            Field f = account.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(account, value);
+        }
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    private JsonObject call(String path, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            String body = response.body().string();
+            if (path.startsWith("h5/")) {
+                return new JsonObject();
+            }
+            JsonObject answer = GSON.fromJson(body, JsonObject.class);
+            assertTrue(path + ": " + answer, answer.get("status").getAsBoolean());
+            return answer;
+        }
+    }
+}

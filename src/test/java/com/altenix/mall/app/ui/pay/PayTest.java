@@ -1,0 +1,243 @@
+package com.altenix.mall.app.ui.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.altenix.mall.R;
+import com.altenix.mall.TestSupport;
+import com.altenix.mall.app.api.BaseApi;
+import com.altenix.mall.app.ui.pay.activity.CashierActivity;
+import com.altenix.mall.app.ui.pay.activity.CreatPayPsdActivity;
+import com.altenix.mall.app.ui.pay.activity.ForgetPayPsdActivity;
+import com.altenix.mall.app.ui.pay.activity.PayOrderActivity;
+import com.altenix.mall.app.ui.pay.activity.PaySucessActivity;
+import com.altenix.mall.app.ui.pay.bean.CommitSucessModel;
+import com.altenix.mall.app.ui.web.WebViewActivity;
+import com.altenix.mall.framework.utils.SPConstant;
+import com.altenix.mall.framework.utils.SharedPreferenceUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import server.MallServer;
+
+/** Paying a mall order: pay screen, cashier with pay password, setting the pay password, success screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+    private MallServer server;
+    private String phone;
+    private String token;
+
+    /** A new member (balance 1000), logged in as LoginPresenter stores a login. */
+    @Before
+    public void logIn() throws Exception {
+        server = TestSupport.server();
+        phone = "137" + (10000000 + new Random().nextInt(89999999));
+        call("mobile/getMsgCode", "phone", phone, "templateId", "2");
+        call("mobile/register", "userName", "", "mobile", phone, "password", "abc12345", "code", server.smsCode(phone, "2"));
+        JsonObject login = call("mobile/user_login", "loginName", phone, "password", "abc12345");
+        token = login.get("token").getAsString();
+        SharedPreferenceUtils.setBooleanData(SPConstant.ISLOGIN, true);
+        SharedPreferenceUtils.setStringData(SPConstant.H5TOKEN, token);
+        SharedPreferenceUtils.setStringData(SPConstant.USERID, login.getAsJsonObject("data").get("id").getAsString());
+        SharedPreferenceUtils.setStringData(SPConstant.USER, login.getAsJsonObject("data").toString());
+    }
+
+    @Test
+    public void balancePaymentWithRightPasswordPaysOrder() throws Exception {
+        payPassword("123456");
+        String[] order = order("1001", 1);
+        PayOrderActivity pay = payScreen(order);
+        ((RadioButton) pay.findViewById(R.id.paytype_yue)).setChecked(true);
+        pay.findViewById(R.id.pay_submit).performClick();
+        CashierActivity cashier = start(CashierActivity.class, next(pay, CashierActivity.class));
+        assertEquals("¥59.00", text(cashier, R.id.sy_price));
+
+        cashier.findViewById(R.id.txt_pay).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pay_psd_ed)).setText("123456");
+        TestSupport.await(() -> shadowOf(cashier).peekNextStartedActivity() != null);
+        Intent success = next(cashier, PaySucessActivity.class);
+        assertEquals(3, success.getIntExtra("PaySucessActivity1", 0));
+        assertEquals(1, success.getIntExtra("PaySucessActivity2", 0));
+        assertTrue(cashier.isFinishing());
+        JsonObject user = user();
+        assertEquals(941.0, user.get("availableProfit").getAsDouble(), 0.001);
+        assertEquals(1, call("mobile/buyer/findOrderCountByRedis", "appToken", token)
+                .getAsJsonObject("data").get("paymentOrderNum").getAsInt());
+    }
+
+    @Test
+    public void wrongPayPasswordIsRefused() throws Exception {
+        payPassword("123456");
+        String[] order = order("1001", 1);
+        CashierActivity.start(RuntimeEnvironment.getApplication(), 1, 3, order[1], order[0], "");
+        CashierActivity cashier = start(CashierActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        cashier.findViewById(R.id.txt_pay).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pay_psd_ed)).setText("654321");
+        TestSupport.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(cashier).getNextStartedActivity());
+        assertEquals(1000.0, user().get("availableProfit").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void balanceShortOfPriceIsRefused() throws Exception {
+        PayOrderActivity pay = payScreen(order("102005", 3));
+        assertEquals("¥ 1095.00", text(pay, R.id.tol_price));
+        ((RadioButton) pay.findViewById(R.id.paytype_yue)).setChecked(true);
+        pay.findViewById(R.id.pay_submit).performClick();
+        assertEquals("余额不足，请充值后再购买", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertTrue(pay.findViewById(R.id.pay_submit).isEnabled());
+    }
+
+    @Test
+    public void cashierWithoutPayPasswordSetsOne() throws Exception {
+        CashierActivity.start(RuntimeEnvironment.getApplication(), 1, 3, "59.00", "0", "");
+        CashierActivity cashier = start(CashierActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        cashier.findViewById(R.id.txt_pay).performClick();
+        assertEquals("未设置支付密码", ShadowToast.getTextOfLatestToast());
+        ForgetPayPsdActivity forget = start(ForgetPayPsdActivity.class, next(cashier, ForgetPayPsdActivity.class));
+        assertEquals("设置支付密码", text(forget, R.id.title_content));
+
+        forget.findViewById(R.id.phone_zhaohui).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView send = dialog.findViewById(R.id.phone_pwd_yzm);
+        send.performClick();
+        TestSupport.await(() -> !send.isEnabled());
+        ((EditText) dialog.findViewById(R.id.phone_pwd_dialog_ed)).setText(server.smsCode(phone, "5"));
+        dialog.findViewById(R.id.custom_dialog_confirm).performClick();
+        TestSupport.await(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        Intent create = next(forget, CreatPayPsdActivity.class);
+        assertEquals(0, create.getIntExtra(CreatPayPsdActivity.TAG, -1));
+
+        CreatPayPsdActivity creat = start(CreatPayPsdActivity.class, create);
+        assertEquals(View.GONE, creat.findViewById(R.id.shezhi_zhifu_yuan).getVisibility());
+        EditText first = creat.findViewById(R.id.shezhi_zhifu_xin);
+        EditText second = creat.findViewById(R.id.shezhi_zhifu_xintwo);
+        first.setText("123456");
+        second.setText("123465");
+        creat.findViewById(R.id.shezhi_zhifu_bt).performClick();
+        assertEquals("两次输入支付密码不一致,请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("", first.getText().toString());
+        first.setText("123456");
+        second.setText("123456");
+        creat.findViewById(R.id.shezhi_zhifu_bt).performClick();
+        TestSupport.await(() -> "设置成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SharedPreferenceUtils.isPay());
+        assertTrue(creat.isFinishing());
+        assertTrue(forget.isFinishing());
+        assertTrue(user().get("pay").getAsBoolean());
+        dialog.dismiss();
+    }
+
+    @Test
+    public void successScreenOpensOrderPage() {
+        PaySucessActivity.start(RuntimeEnvironment.getApplication(), "20.00", 3, 2);
+        PaySucessActivity points = start(PaySucessActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("¥20.00", text(points, R.id.chongzhijine));
+        assertEquals("支付方式:账户余额", text(points, R.id.zhifufangshi));
+        points.findViewById(R.id.chakandingdan).performClick();
+        assertEquals(BaseApi.DUIHUANJILU, next(points, WebViewActivity.class).getStringExtra("WebViewActivity"));
+        assertTrue(points.isFinishing());
+
+        PaySucessActivity.start(RuntimeEnvironment.getApplication(), "59.00", 3, 1);
+        PaySucessActivity mall = start(PaySucessActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        mall.onBackPressed();
+        assertEquals(BaseApi.ALLORDER, next(mall, WebViewActivity.class).getStringExtra("WebViewActivity"));
+        assertTrue(mall.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The pay screen as the web screen opens it for a mall order, once the balance is shown. */
+    private PayOrderActivity payScreen(String[] order) {
+        CommitSucessModel model = new CommitSucessModel();
+        model.setOrderId(order[0]);
+        PayOrderActivity.start(RuntimeEnvironment.getApplication(), model, order[1], "", 1, true);
+        PayOrderActivity pay = start(PayOrderActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TestSupport.await(() -> text(pay, R.id.paytype_yue).startsWith("账户余额(¥1000"));
+        return pay;
+    }
+
+    /** Sets the pay password through the server API and the stored pay flag. */
+    private void payPassword(String password) throws Exception {
+        call("mobile/getMsgCode", "phone", phone, "templateId", "5");
+        call("mobile/buyer/save_paypwd", "appToken", token, "pay_pwd", password, "code", server.smsCode(phone, "5"));
+        SharedPreferenceUtils.setIsPay(true);
+    }
+
+    /** Cart, address and the H5 order page: returns {orderId, price}. */
+    private String[] order(String goodsId, int count) throws Exception {
+        get("h5/pages/editAddress/editAddress?appToken=" + token);
+        call("mobile/goods/add_goods_cart", "appToken", token, "goods_id", goodsId, "count", "" + count);
+        String line = call("mobile/goods/cart_list", "appToken", token).getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonArray("goodsCarts").get(0).getAsJsonObject().get("id").getAsString();
+        Matcher m = Pattern.compile("price=([0-9.]+)&amp;orderId=(\\d+)")
+                .matcher(get("h5/pages/submitOrder/submitOrder?appToken=" + token + "&goodsCartId=" + line));
+        assertTrue(m.find());
+        return new String[]{m.group(2), m.group(1)};
+    }
+
+    private JsonObject user() throws Exception {
+        return call("mobile/getUserInfo", "appToken", token).getAsJsonObject("data");
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent next(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject call(String path, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertTrue(path + ": " + answer, answer.get("status").getAsBoolean());
+            return answer;
+        }
+    }
+
+    private String get(String path) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}
