@@ -113,8 +113,8 @@ public class StartMainWebTest {
         assertFalse(dots.getChildAt(1).isEnabled());
         assertEquals(View.GONE, startText.getVisibility());
 
-        pager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dots.getChildAt(0).isEnabled());
         assertTrue(dots.getChildAt(1).isEnabled());
         assertEquals(View.VISIBLE, startText.getVisibility());

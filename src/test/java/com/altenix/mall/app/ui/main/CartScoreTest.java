@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,7 @@ import server.MallServer;
 
 /** The native cart (ShopCarActivity) and the points mall (ScoreFragment) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1000dp")
 public class CartScoreTest {
     private String host;
     private String token;
@@ -167,7 +169,8 @@ public class CartScoreTest {
         click(bag.findViewById(R.id.jf_item_duihuan));
         String pointsCart = await(host);
         assertTrue(pointsCart, pointsCart.contains("phoneh5_zh/integralconvert_repertoire.html"));
-        assertTrue(page(pointsCart).contains("积分 200"));
+        String order = page(pointsCart);
+        assertTrue(order, order.contains("积分 200"));
     }
 
     @Test
@@ -304,9 +307,9 @@ public class CartScoreTest {
         return answer;
     }
 
-    /** Loads an H5 page as the WebView would. */
-    private static String page(String url) throws Exception {
-        return fetch(url, "GET");
+    /** Loads an H5 page as the WebView would, which adds the token where the address has none. */
+    private String page(String url) throws Exception {
+        return fetch(url.contains("appToken=") ? url : url + (url.contains("?") ? "&" : "?") + "appToken=" + token, "GET");
     }
 
     private static String fetch(String url, String method) throws Exception {

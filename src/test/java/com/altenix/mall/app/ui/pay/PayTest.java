@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -33,11 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -74,11 +75,11 @@ public class PayTest {
         String[] order = order("1001", 1);
         PayOrderActivity pay = payScreen(order);
         ((RadioButton) pay.findViewById(R.id.paytype_yue)).setChecked(true);
-        pay.findViewById(R.id.pay_submit).performClick();
+        click(pay.findViewById(R.id.pay_submit));
         CashierActivity cashier = start(CashierActivity.class, next(pay, CashierActivity.class));
         assertEquals("¥59.00", text(cashier, R.id.sy_price));
 
-        cashier.findViewById(R.id.txt_pay).performClick();
+        click(cashier.findViewById(R.id.txt_pay));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pay_psd_ed)).setText("123456");
         TestSupport.await(() -> shadowOf(cashier).peekNextStartedActivity() != null);
         Intent success = next(cashier, PaySucessActivity.class);
@@ -95,9 +96,8 @@ public class PayTest {
     public void wrongPayPasswordIsRefused() throws Exception {
         payPassword("123456");
         String[] order = order("1001", 1);
-        CashierActivity.start(RuntimeEnvironment.getApplication(), 1, 3, order[1], order[0], "");
-        CashierActivity cashier = start(CashierActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        cashier.findViewById(R.id.txt_pay).performClick();
+        CashierActivity cashier = start(CashierActivity.class, launch(host -> CashierActivity.start(host, 1, 3, order[1], order[0], "")));
+        click(cashier.findViewById(R.id.txt_pay));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pay_psd_ed)).setText("654321");
         TestSupport.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(cashier).getNextStartedActivity());
@@ -109,7 +109,7 @@ public class PayTest {
         PayOrderActivity pay = payScreen(order("102005", 3));
         assertEquals("¥ 1095.00", text(pay, R.id.tol_price));
         ((RadioButton) pay.findViewById(R.id.paytype_yue)).setChecked(true);
-        pay.findViewById(R.id.pay_submit).performClick();
+        click(pay.findViewById(R.id.pay_submit));
         assertEquals("余额不足，请充值后再购买", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertTrue(pay.findViewById(R.id.pay_submit).isEnabled());
@@ -117,20 +117,19 @@ public class PayTest {
 
     @Test
     public void cashierWithoutPayPasswordSetsOne() throws Exception {
-        CashierActivity.start(RuntimeEnvironment.getApplication(), 1, 3, "59.00", "0", "");
-        CashierActivity cashier = start(CashierActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        cashier.findViewById(R.id.txt_pay).performClick();
+        CashierActivity cashier = start(CashierActivity.class, launch(host -> CashierActivity.start(host, 1, 3, "59.00", "0", "")));
+        click(cashier.findViewById(R.id.txt_pay));
         assertEquals("未设置支付密码", ShadowToast.getTextOfLatestToast());
         ForgetPayPsdActivity forget = start(ForgetPayPsdActivity.class, next(cashier, ForgetPayPsdActivity.class));
         assertEquals("设置支付密码", text(forget, R.id.title_content));
 
-        forget.findViewById(R.id.phone_zhaohui).performClick();
+        click(forget.findViewById(R.id.phone_zhaohui));
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView send = dialog.findViewById(R.id.phone_pwd_yzm);
-        send.performClick();
+        click(send);
         TestSupport.await(() -> !send.isEnabled());
         ((EditText) dialog.findViewById(R.id.phone_pwd_dialog_ed)).setText(server.smsCode(phone, "5"));
-        dialog.findViewById(R.id.custom_dialog_confirm).performClick();
+        click(dialog.findViewById(R.id.custom_dialog_confirm));
         TestSupport.await(() -> shadowOf(forget).peekNextStartedActivity() != null);
         Intent create = next(forget, CreatPayPsdActivity.class);
         assertEquals(0, create.getIntExtra(CreatPayPsdActivity.TAG, -1));
@@ -141,12 +140,12 @@ public class PayTest {
         EditText second = creat.findViewById(R.id.shezhi_zhifu_xintwo);
         first.setText("123456");
         second.setText("123465");
-        creat.findViewById(R.id.shezhi_zhifu_bt).performClick();
+        click(creat.findViewById(R.id.shezhi_zhifu_bt));
         assertEquals("两次输入支付密码不一致,请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals("", first.getText().toString());
         first.setText("123456");
         second.setText("123456");
-        creat.findViewById(R.id.shezhi_zhifu_bt).performClick();
+        click(creat.findViewById(R.id.shezhi_zhifu_bt));
         TestSupport.await(() -> "设置成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SharedPreferenceUtils.isPay());
         assertTrue(creat.isFinishing());
@@ -157,16 +156,14 @@ public class PayTest {
 
     @Test
     public void successScreenOpensOrderPage() {
-        PaySucessActivity.start(RuntimeEnvironment.getApplication(), "20.00", 3, 2);
-        PaySucessActivity points = start(PaySucessActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        PaySucessActivity points = start(PaySucessActivity.class, launch(host -> PaySucessActivity.start(host, "20.00", 3, 2)));
         assertEquals("¥20.00", text(points, R.id.chongzhijine));
         assertEquals("支付方式:账户余额", text(points, R.id.zhifufangshi));
-        points.findViewById(R.id.chakandingdan).performClick();
+        click(points.findViewById(R.id.chakandingdan));
         assertEquals(BaseApi.DUIHUANJILU, next(points, WebViewActivity.class).getStringExtra("WebViewActivity"));
         assertTrue(points.isFinishing());
 
-        PaySucessActivity.start(RuntimeEnvironment.getApplication(), "59.00", 3, 1);
-        PaySucessActivity mall = start(PaySucessActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        PaySucessActivity mall = start(PaySucessActivity.class, launch(host -> PaySucessActivity.start(host, "59.00", 3, 1)));
         mall.onBackPressed();
         assertEquals(BaseApi.ALLORDER, next(mall, WebViewActivity.class).getStringExtra("WebViewActivity"));
         assertTrue(mall.isFinishing());
@@ -178,8 +175,7 @@ public class PayTest {
     private PayOrderActivity payScreen(String[] order) {
         CommitSucessModel model = new CommitSucessModel();
         model.setOrderId(order[0]);
-        PayOrderActivity.start(RuntimeEnvironment.getApplication(), model, order[1], "", 1, true);
-        PayOrderActivity pay = start(PayOrderActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        PayOrderActivity pay = start(PayOrderActivity.class, launch(host -> PayOrderActivity.start(host, model, order[1], "", 1, true)));
         TestSupport.await(() -> text(pay, R.id.paytype_yue).startsWith("账户余额(¥1000"));
         return pay;
     }
@@ -205,6 +201,19 @@ public class PayTest {
 
     private JsonObject user() throws Exception {
         return call("mobile/getUserInfo", "appToken", token).getAsJsonObject("data");
+    }
+
+    /** The intent a screen's start method makes, started from a plain activity. */
+    private static Intent launch(Consumer<Activity> starter) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(host);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** A click, then the main looper runs (ButterKnife's click guard opens again there). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -196,6 +196,7 @@ public class CourseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void signUpFormUploadsPictureSavesAndReloads() throws Exception {
         SignUpActivity form = start(SignUpActivity.class, new Intent().putExtra("order", "900001"));
         TestSupport.await(() -> "数据解析成功".equals(ShadowToast.getTextOfLatestToast()));

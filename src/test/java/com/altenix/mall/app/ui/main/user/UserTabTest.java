@@ -35,6 +35,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,9 +80,14 @@ public class UserTabTest {
     @Before
     public void logIn() throws Exception {
         server = TestSupport.server();
+        // ButterKnife's click debounce is one static gate, reopened by a post to the main looper; a
+        // click at the end of an earlier test (whose looper was reset) leaves it closed.
+        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
         phone = String.format("137%08d", (System.nanoTime() / 1000 + SEQ.incrementAndGet()) % 100000000L);
         call("mobile/getMsgCode", "phone", phone, "templateId", "2");
-        call("mobile/register", "userName", "u" + phone, "mobile", phone, "password", "abc12345",
+        call("mobile/register", "userName", "", "mobile", phone, "password", "abc12345",
                 "code", server.smsCode(phone, "2"));
         JsonObject login = call("mobile/user_login", "loginName", phone, "password", "abc12345");
         // Stored as LoginPresenter stores a login.
@@ -104,7 +111,7 @@ public class UserTabTest {
         assertEquals(View.GONE, view(R.id.person_level).getVisibility());
         assertEquals(View.GONE, view(R.id.adress).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.txt_tuiJianMen).getVisibility());
-        assertEquals("u" + phone, SharedPreferenceUtils.getUser().getUsername());
+        assertEquals(phone, SharedPreferenceUtils.getUser().getUsername());
         view(R.id.person_icon).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
 
@@ -267,7 +274,10 @@ public class UserTabTest {
             }
         }
         assertNotNull(user);
-        TestSupport.await(() -> ("u" + phone).equals(text(R.id.person_name)));
+        TestSupport.await(() -> phone.equals(text(R.id.person_name)));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // The main screen's own permission request.
+        }
     }
 
     private View view(int id) {
