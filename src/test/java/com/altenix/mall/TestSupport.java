@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.MallServer;
 
@@ -15,8 +18,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server (once) and sets mall.host before the app's BaseApi is read. */
+    /**
+     * Starts the server (once) and sets mall.host before the app's BaseApi is read. Also lets ButterKnife's
+     * clicks through again: it re-enables them by a post to the main looper, which Robolectric drops between tests.
+     */
     public static synchronized MallServer server() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = MallServer.start(0);
             System.setProperty("mall.host", server.baseUrl());
