@@ -35,8 +35,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,11 +78,6 @@ public class UserTabTest {
     @Before
     public void logIn() throws Exception {
         server = TestSupport.server();
-        // ButterKnife's click debounce is one static gate, reopened by a post to the main looper; a
-        // click at the end of an earlier test (whose looper was reset) leaves it closed.
-        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.setBoolean(null, true);
         phone = String.format("137%08d", (System.nanoTime() / 1000 + SEQ.incrementAndGet()) % 100000000L);
         call("mobile/getMsgCode", "phone", phone, "templateId", "2");
         call("mobile/register", "userName", "", "mobile", phone, "password", "abc12345",
