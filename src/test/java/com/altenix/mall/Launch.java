@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The app's start, with Robolectric as the host: launches StartActivity, agrees to the first-run consent,
@@ -47,13 +45,16 @@ public class Launch {
         }
         System.out.println("mall.host = " + System.getProperty("mall.host"));
         dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         settle(500);
         show(start.getClass().getSimpleName(), start.getWindow().getDecorView());
         Dialog consent = ShadowDialog.getLatestDialog();
         show("consent", consent.getWindow().getDecorView());
         consent.findViewById(android.R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
 
         Activity guide = next(start);
         ViewPager pager = find(guide.getWindow().getDecorView(), ViewPager.class);
@@ -63,13 +64,16 @@ public class Launch {
         guide.findViewById(R.id.txtStart).performClick();
 
         Activity main = next(guide);
-        List<View> tabViews = new ArrayList<>();
-        clickable(main.findViewById(R.id.mainTabBar), tabViews);
-        for (View tab : tabViews) {
+        ViewGroup tabs = main.findViewById(R.id.navigate_tab_layout);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View tab = tabs.getChildAt(i);
             tab.performClick();
             settle(1500);
-            show(main.getClass().getSimpleName() + " tab " + texts(tab), main.getWindow().getDecorView());
+            show(main.getClass().getSimpleName() + " tab " + (i + 1) + " " + texts(tab), main.getWindow().getDecorView());
             Intent opened = shadowOf(main).getNextStartedActivity();
+            while (opened != null && opened.getComponent() == null) {
+                opened = shadowOf(main).getNextStartedActivity();
+            }
             if (opened != null) {
                 Activity other = Robolectric.buildActivity(
                         Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
@@ -132,16 +136,6 @@ public class Launch {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void clickable(View view, List<View> out) {
-        if (view.hasOnClickListeners()) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickable(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
