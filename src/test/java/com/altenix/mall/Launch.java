@@ -58,7 +58,7 @@ public class Launch {
 
         Activity guide = next(start);
         ViewPager pager = find(guide.getWindow().getDecorView(), ViewPager.class);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         settle(300);
         show(guide.getClass().getSimpleName(), guide.getWindow().getDecorView());
         guide.findViewById(R.id.txtStart).performClick();
