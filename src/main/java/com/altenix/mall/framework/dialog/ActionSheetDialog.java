@@ -20,8 +20,6 @@ import com.altenix.mall.R;
  */
 public class ActionSheetDialog {
 
-    private static final String DEFAULT_ITEM_COLOR = "#037BFF";
-
     private Context mContext;
     private Dialog mDialog;
     private TextView mTitleText;
@@ -57,7 +55,7 @@ public class ActionSheetDialog {
         int which = mItemLayout.getChildCount();
         TextView item = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_action_sheet, mItemLayout, false);
         item.setText(text);
-        item.setTextColor(Color.parseColor(color == null ? DEFAULT_ITEM_COLOR : color.color));
+        item.setTextColor(Color.parseColor(color.color));
         item.setOnClickListener(v -> {
             mDialog.dismiss();
             if (listener != null) {

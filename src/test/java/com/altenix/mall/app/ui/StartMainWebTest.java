@@ -5,10 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.altenix.mall.TestSupport.nextStarted;
+import static com.altenix.mall.TestSupport.webAddress;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -38,8 +39,6 @@ import com.altenix.mall.app.ui.web.WebViewActivity;
 import com.altenix.mall.app.ui.web.WebViewSyhActivity;
 import com.altenix.mall.framework.utils.SPConstant;
 import com.altenix.mall.framework.utils.SharedPreferenceUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,25 +49,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Random;
-
-import server.MallServer;
 
 /** Start and consent, the guide, the main screen and the web screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartMainWebTest {
-    private MallServer server;
-
     @Before
     public void setUp() {
-        server = TestSupport.server();
+        TestSupport.server();
     }
 
     @Test
@@ -80,14 +70,14 @@ public class StartMainWebTest {
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         Arrays.sort(links, (a, b) -> text.getSpanStart(a) - text.getSpanStart(b));
         links[0].onClick(message);
-        assertEquals(BaseApi.REGISTER, url(shadowOf(start).getNextStartedActivity()));
+        assertEquals(BaseApi.REGISTER, webAddress(shadowOf(start).getNextStartedActivity()));
         links[1].onClick(message);
-        assertEquals(BaseApi.PRIVACY, url(shadowOf(start).getNextStartedActivity()));
+        assertEquals(BaseApi.PRIVACY, webAddress(shadowOf(start).getNextStartedActivity()));
         consent.findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(start).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(GuideActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(start, GuideActivity.class);
         assertTrue(start.isFinishing());
 
         StartActivity refused = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -99,7 +89,7 @@ public class StartMainWebTest {
         SharedPreferenceUtils.setBooleanData(SPConstant.isFrist, false);
         StartActivity later = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(MainActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(later, MainActivity.class);
     }
 
     @Test
@@ -121,7 +111,7 @@ public class StartMainWebTest {
 
         startText.performClick();
         assertFalse(SharedPreferenceUtils.getBooleanData(SPConstant.isFrist, true));
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(guide, MainActivity.class);
         assertTrue(guide.isFinishing());
     }
 
@@ -132,17 +122,17 @@ public class StartMainWebTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null
-                && !loginToken.equals(h5Token()) && !SharedPreferenceUtils.getLogo().isEmpty());
-        assertEquals(server.baseUrl() + "img/logo.png", SharedPreferenceUtils.getLogo());
+                && !loginToken.equals(TestSupport.h5Token()) && !SharedPreferenceUtils.getLogo().isEmpty());
+        assertEquals(TestSupport.server().baseUrl() + "img/logo.png", SharedPreferenceUtils.getLogo());
         assertTrue(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog")).isCancelable());
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
 
         ViewGroup tabs = main.findViewById(R.id.navigate_tab_layout);
         tabs.getChildAt(2).performClick();
-        assertEquals(BaseApi.CAR + "?appToken=" + h5Token() + "&source=and", url(shadowOf(main).getNextStartedActivity()));
+        assertEquals(BaseApi.CAR + "?appToken=" + TestSupport.h5Token() + "&source=and", webAddress(shadowOf(main).getNextStartedActivity()));
         SharedPreferenceUtils.setBooleanData(SPConstant.ISLOGIN, false);
         tabs.getChildAt(2).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(main, LoginActivity.class);
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -159,7 +149,7 @@ public class StartMainWebTest {
         WebViewActivity web = open(BaseApi.CAR);
         WebView view = web.findViewById(R.id.web_open);
         TestSupport.await(() -> shadowOf(view).getLastLoadedUrl() != null);
-        String token = h5Token();
+        String token = TestSupport.h5Token();
         assertNotEquals("", token);
         assertEquals(BaseApi.CAR + "?appToken=" + token + "&source=and", shadowOf(view).getLastLoadedUrl());
         assertTrue(shadowOf(view).getJavascriptInterface("android") instanceof JavaScriptinterface);
@@ -167,7 +157,7 @@ public class StartMainWebTest {
         BaseWebViewClient client = (BaseWebViewClient) shadowOf(view).getWebViewClient();
         String product = BaseApi.baseHostH5 + "h5/pages/productDetail/productDetail?id=1001";
         client.shouldOverrideUrlLoading(view, product);
-        assertEquals(product, url(shadowOf(web).getNextStartedActivity()));
+        assertEquals(product, webAddress(shadowOf(web).getNextStartedActivity()));
         client.shouldOverrideUrlLoading(view, BaseApi.FOLLOWSHOP);
         assertEquals(BaseApi.FOLLOWSHOP + "?appToken=" + token + "&source=and", shadowOf(view).getLastLoadedUrl());
         web.onBackPressed();
@@ -175,7 +165,7 @@ public class StartMainWebTest {
         assertFalse(web.isFinishing());
 
         client.shouldOverrideUrlLoading(view, BaseApi.baseHostH5 + "h5/pages/pay/payType?price=59.00&orderId=7");
-        assertEquals(PayOrderActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(web, PayOrderActivity.class);
         assertTrue(web.isFinishing());
     }
 
@@ -184,7 +174,7 @@ public class StartMainWebTest {
         String token = logIn();
         String page = BaseApi.baseHost + "h5/pages/activity/activity1?shareH5=false&appToken=";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewSyhActivity.class).putExtra("type", page + "Tstale");
-        WebViewSyhActivity web = Robolectric.buildActivity(WebViewSyhActivity.class, intent).setup().get();
+        WebViewSyhActivity web = TestSupport.start(WebViewSyhActivity.class, intent);
         assertEquals(page + token, shadowOf((WebView) web.findViewById(R.id.web_open)).getLastLoadedUrl());
     }
 
@@ -207,50 +197,11 @@ public class StartMainWebTest {
     }
 
     private static WebViewActivity open(String url) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WebViewActivity.start(host, url);
-        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return TestSupport.start(WebViewActivity.class, TestSupport.intentMadeBy(host -> WebViewActivity.start(host, url)));
     }
 
-    private static String h5Token() {
-        return SharedPreferenceUtils.getStringData(SPConstant.H5TOKEN, "");
-    }
-
-    /** The address an intent opens. */
-    private static String url(Intent intent) {
-        for (String key : intent.getExtras().keySet()) {
-            Object value = intent.getExtras().get(key);
-            if (value instanceof String && ((String) value).startsWith("http")) {
-                return (String) value;
-            }
-        }
-        throw new AssertionError("no address in " + intent);
-    }
-
-    /** A new member who logged in, stored as the app stores a login (the login screens are tested elsewhere). */
-    private String logIn() throws Exception {
-        String phone = "139" + (10000000 + new Random().nextInt(89999999));
-        call("getMsgCode", "phone", phone, "templateId", "2");
-        call("register", "userName", "", "mobile", phone, "password", "pw1234", "code", server.smsCode(phone, "2"), "referralCode", "");
-        JsonObject login = call("user_login", "loginName", phone, "password", "pw1234", "pushUserID", "");
-        SharedPreferenceUtils.setBooleanData(SPConstant.ISLOGIN, true);
-        SharedPreferenceUtils.setStringData(SPConstant.H5TOKEN, login.get("token").getAsString());
-        SharedPreferenceUtils.setStringData(SPConstant.USERID, login.getAsJsonObject("data").get("id").getAsString());
-        SharedPreferenceUtils.setStringData(SPConstant.USER, login.getAsJsonObject("data").toString());
-        return login.get("token").getAsString();
-    }
-
-    private JsonObject call(String name, String... params) throws Exception {
-        StringBuilder url = new StringBuilder(server.baseUrl() + "mobile/" + name + "?appToken=&resource=android");
-        for (int i = 0; i < params.length; i += 2) {
-            url.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
-        connection.setRequestMethod("POST");
-        try (InputStream in = connection.getInputStream()) {
-            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertTrue(name + ": " + answer, answer.get("status").getAsBoolean());
-            return answer;
-        }
+    /** A new member who logged in (the login screens are tested elsewhere); gives the token. */
+    private static String logIn() throws Exception {
+        return TestSupport.logIn(TestSupport.registerMember()).get("token").getAsString();
     }
 }

@@ -1,5 +1,7 @@
 package com.altenix.mall.app.ui.login;
 
+import static com.altenix.mall.TestSupport.nextStarted;
+import static com.altenix.mall.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.altenix.mall.R;
 import com.altenix.mall.TestSupport;
@@ -43,11 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 import server.MallServer;
@@ -66,7 +61,7 @@ public class LoginTest {
 
     @Test
     public void passwordLoginShowsTheServersRefusalThenLogsIn() throws Exception {
-        String phone = newUser("pw1234");
+        String phone = TestSupport.registerMember();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_yzm);
         assertEquals(4, text(login, R.id.login_yzm).length());
@@ -81,7 +76,7 @@ public class LoginTest {
         assertEquals("", text(login, R.id.login_code));
         assertFalse(login.findViewById(R.id.login_ok).isEnabled());
 
-        type(login, R.id.login_pwd, "pw1234");
+        type(login, R.id.login_pwd, TestSupport.PASSWORD);
         type(login, R.id.login_code, text(login, R.id.login_yzm).toUpperCase());
         click(login, R.id.login_ok);
         TestSupport.await(login::isFinishing);
@@ -90,10 +85,10 @@ public class LoginTest {
     }
 
     @Test
-    public void aWrongCaptchaIsClearedAndKeepsLoginOff() {
+    public void aWrongCaptchaIsClearedAndKeepsLoginOff() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_name, "13800000000");
-        type(login, R.id.login_pwd, "pw1234");
+        type(login, R.id.login_pwd, TestSupport.PASSWORD);
         String captcha = text(login, R.id.login_yzm);
         type(login, R.id.login_code, (captcha.charAt(0) == '0' ? "1" : "0") + captcha.substring(1));
         assertEquals("验证码输入不正确", ShadowToast.getTextOfLatestToast());
@@ -103,7 +98,7 @@ public class LoginTest {
 
     @Test
     public void registerSendsTheCodeRegistersAndLogsIn() throws Exception {
-        String phone = newPhone();
+        String phone = TestSupport.newPhone();
         Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.reg_phone_ed, phone);
         click(register, R.id.retrtwo_huoqu);
@@ -111,8 +106,8 @@ public class LoginTest {
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, register.findViewById(R.id.retrtwo_huoqu).getVisibility());
         type(register, R.id.retrtwo_hint_yzm, server.smsCode(phone, "2"));
-        type(register, R.id.reg_pwd_ed, "pw1234");
-        type(register, R.id.reg_pwdtwo_ed, "pw1234");
+        type(register, R.id.reg_pwd_ed, TestSupport.PASSWORD);
+        type(register, R.id.reg_pwdtwo_ed, TestSupport.PASSWORD);
         ((CheckBox) register.findViewById(R.id.reg_checbox)).setChecked(true);
         click(register, R.id.reg_ok);
         TestSupport.await(register::isFinishing);
@@ -121,11 +116,11 @@ public class LoginTest {
     }
 
     @Test
-    public void registerRefusesPasswordsThatDiffer() {
+    public void registerRefusesPasswordsThatDiffer() throws Exception {
         Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.reg_phone_ed, newPhone());
+        type(register, R.id.reg_phone_ed, TestSupport.newPhone());
         type(register, R.id.retrtwo_hint_yzm, "123456");
-        type(register, R.id.reg_pwd_ed, "pw1234");
+        type(register, R.id.reg_pwd_ed, TestSupport.PASSWORD);
         type(register, R.id.reg_pwdtwo_ed, "pw1235");
         click(register, R.id.reg_ok);
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
@@ -136,7 +131,7 @@ public class LoginTest {
 
     @Test
     public void forgotPasswordFromLoginSetsANewPassword() throws Exception {
-        String phone = newUser("pw1234");
+        String phone = TestSupport.registerMember();
         Activity forget = forgetPwFromLogin(phone);
         type(forget, R.id.retrtwo_hint_yzm, server.smsCode(phone, "3"));
         type(forget, R.id.newPs, "newpw88");
@@ -144,13 +139,13 @@ public class LoginTest {
         click(forget, R.id.queren);
         TestSupport.await(forget::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(logIn(phone, "newpw88"));
-        assertFalse(logIn(phone, "pw1234"));
+        assertTrue(canLogIn(phone, "newpw88"));
+        assertFalse(canLogIn(phone, TestSupport.PASSWORD));
     }
 
     @Test
     public void aWrongSmsCodeIsRefusedByTheServer() throws Exception {
-        String phone = newUser("pw1234");
+        String phone = TestSupport.registerMember();
         Activity forget = forgetPwFromLogin(phone);
         String code = server.smsCode(phone, "3");
         type(forget, R.id.retrtwo_hint_yzm, code.equals("000000") ? "111111" : "000000");
@@ -159,27 +154,27 @@ public class LoginTest {
         click(forget, R.id.queren);
         TestSupport.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(forget.isFinishing());
-        assertTrue(logIn(phone, "pw1234"));
+        assertTrue(canLogIn(phone, TestSupport.PASSWORD));
     }
 
     @Test
     public void updatePasswordSavesTheNewPasswordWithTheCheckedCode() throws Exception {
-        String phone = newUser("pw1234");
-        call("getMsgCode", "phone", phone, "templateId", "3");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UpdatePasswordActivity.start(host, phone, server.smsCode(phone, "3"));
-        Activity update = Robolectric.buildActivity(UpdatePasswordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        String phone = TestSupport.registerMember();
+        TestSupport.call("mobile/getMsgCode", "phone", phone, "templateId", "3");
+        String code = server.smsCode(phone, "3");
+        Activity update = TestSupport.start(UpdatePasswordActivity.class,
+                TestSupport.intentMadeBy(host -> UpdatePasswordActivity.start(host, phone, code)));
         type(update, R.id.onepass, "newpw88");
         type(update, R.id.twopass, "newpw88");
         click(update, R.id.update_ok);
         TestSupport.await(update::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(logIn(phone, "newpw88"));
+        assertTrue(canLogIn(phone, "newpw88"));
     }
 
     @Test
     public void forgetPsdTwoChecksTheCodeThenOpensUpdatePassword() throws Exception {
-        String phone = newUser("pw1234");
+        String phone = TestSupport.registerMember();
         Intent intent = new Intent(app, ForgetPsdTwoActivity.class).putExtra(ForgetPsdTwoActivity.TAG, phone);
         Activity two = Robolectric.buildActivity(ForgetPsdTwoActivity.class, intent).setup().get();
         assertEquals("验证码将发送至" + phone.substring(0, 4) + "*****" + phone.substring(9), text(two, R.id.retrtwo_tishi));
@@ -188,26 +183,23 @@ public class LoginTest {
         String code = server.smsCode(phone, "3");
         type(two, R.id.retrtwo_hint_yzm, code);
         click(two, R.id.retrtwo_ok);
-        Intent[] next = new Intent[1];
-        TestSupport.await(() -> (next[0] = shadowOf(two).getNextStartedActivity()) != null);
-        assertEquals(UpdatePasswordActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(phone, next[0].getStringExtra(UpdatePasswordActivity.TAG));
-        assertEquals(code, next[0].getStringExtra(UpdatePasswordActivity.TAG + "1"));
+        TestSupport.await(() -> shadowOf(two).peekNextStartedActivity() != null);
+        Intent update = nextStarted(two, UpdatePasswordActivity.class);
+        assertEquals(phone, update.getStringExtra(UpdatePasswordActivity.TAG));
+        assertEquals(code, update.getStringExtra(UpdatePasswordActivity.TAG + "1"));
 
         click(two, R.id.retrtwo_kefu);
-        Intent kefu = shadowOf(two).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), kefu.getComponent().getClassName());
-        assertEquals(BaseApi.lianxi, kefu.getStringExtra("WebViewActivity"));
+        assertEquals(BaseApi.lianxi, nextStarted(two, WebViewActivity.class).getStringExtra("WebViewActivity"));
     }
 
     @Test
     public void weChatSignInOfABoundUserLogsIn() throws Exception {
         String code = "wx" + new Random().nextInt(1000000);
-        String phone = newPhone();
-        JsonObject wx = JsonParser.parseString(call("appWxLogin", "code", code).get("wxdata").getAsString()).getAsJsonObject();
-        call("getMsgCode", "phone", phone, "templateId", "2");
-        assertTrue(call("appWxBindLogin", "code", server.smsCode(phone, "2"), "mobile", phone, "access_token", wx.get("access_token").getAsString(),
-                "unionid", wx.get("unionid").getAsString(), "openid", wx.get("openid").getAsString()).get("status").getAsBoolean());
+        String phone = TestSupport.newPhone();
+        JsonObject wx = JsonParser.parseString(TestSupport.post("mobile/appWxLogin", "code", code).get("wxdata").getAsString()).getAsJsonObject();
+        TestSupport.call("mobile/getMsgCode", "phone", phone, "templateId", "2");
+        TestSupport.call("mobile/appWxBindLogin", "code", server.smsCode(phone, "2"), "mobile", phone, "access_token", wx.get("access_token").getAsString(),
+                "unionid", wx.get("unionid").getAsString(), "openid", wx.get("openid").getAsString());
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.txt_login_wechat);
@@ -222,12 +214,11 @@ public class LoginTest {
     public void weChatSignInOfANewUserBindsAPhoneAndLogsIn() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         weChatAnswers("wx" + new Random().nextInt(1000000));
-        Intent[] next = new Intent[1];
-        TestSupport.await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(BindPhoneActivity.class.getName(), next[0].getComponent().getClassName());
+        TestSupport.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = nextStarted(login, BindPhoneActivity.class);
 
-        Activity bind = Robolectric.buildActivity(BindPhoneActivity.class, next[0]).setup().get();
-        String phone = newPhone();
+        Activity bind = TestSupport.start(BindPhoneActivity.class, next);
+        String phone = TestSupport.newPhone();
         type(bind, R.id.reg_phone_ed, phone);
         click(bind, R.id.retrtwo_huoqu);
         TestSupport.await(() -> bind.findViewById(R.id.chronometer).getVisibility() == View.VISIBLE);
@@ -259,11 +250,10 @@ public class LoginTest {
         assertTrue(entry.isFinishing());
     }
 
-    private Activity forgetPwFromLogin(String phone) {
+    private Activity forgetPwFromLogin(String phone) throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.zhaohuimiam);
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        Activity forget = Robolectric.buildActivity(ForgetPwActivity.class, intent).setup().get();
+        Activity forget = TestSupport.start(ForgetPwActivity.class, nextStarted(login, ForgetPwActivity.class));
         type(forget, R.id.proving_name, phone);
         click(forget, R.id.retrtwo_huoqu);
         TestSupport.await(() -> forget.findViewById(R.id.chronometer).getVisibility() == View.VISIBLE);
@@ -272,13 +262,9 @@ public class LoginTest {
 
     private void assertLoggedIn(String phone) {
         assertTrue(SharedPreferenceUtils.getBooleanData(SPConstant.ISLOGIN, false));
-        assertFalse(SharedPreferenceUtils.getStringData(SPConstant.H5TOKEN, "").isEmpty());
+        assertFalse(TestSupport.h5Token().isEmpty());
         assertEquals(phone, SharedPreferenceUtils.getUser().getMobile());
         assertEquals(SharedPreferenceUtils.getUserId(), String.valueOf(SharedPreferenceUtils.getUser().getId()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -286,41 +272,12 @@ public class LoginTest {
     }
 
     /** Taps as a user would: LoginActivity ignores a tap within 500 ms of the last one. */
-    private static void click(Activity activity, int id) {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void click(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(550);
+        TestSupport.click(activity.findViewById(id));
     }
 
-    private String newPhone() {
-        return "137" + (10000000 + new Random().nextInt(89999999));
-    }
-
-    /** A member registered through the server's API (for the jobs that start from an existing account). */
-    private String newUser(String password) throws Exception {
-        String phone = newPhone();
-        call("getMsgCode", "phone", phone, "templateId", "2");
-        call("register", "userName", "", "mobile", phone, "password", password, "code", server.smsCode(phone, "2"), "regType", "2", "referralCode", "");
-        return phone;
-    }
-
-    private boolean logIn(String phone, String password) throws Exception {
-        return call("user_login", "loginName", phone, "password", password, "pushUserID", "").get("status").getAsBoolean();
-    }
-
-    private JsonObject call(String name, String... params) throws Exception {
-        StringBuilder url = new StringBuilder(server.baseUrl() + "mobile/" + name + "?resource=android");
-        for (int i = 0; i < params.length; i += 2) {
-            url.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
-        connection.setRequestMethod("POST");
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+    private static boolean canLogIn(String phone, String password) throws Exception {
+        return TestSupport.post("mobile/user_login", "loginName", phone, "password", password).get("status").getAsBoolean();
     }
 }

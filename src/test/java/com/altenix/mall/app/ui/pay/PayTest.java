@@ -1,14 +1,19 @@
 package com.altenix.mall.app.ui.pay;
 
+import static com.altenix.mall.TestSupport.call;
+import static com.altenix.mall.TestSupport.click;
+import static com.altenix.mall.TestSupport.intentMadeBy;
+import static com.altenix.mall.TestSupport.nextStarted;
+import static com.altenix.mall.TestSupport.orderGoods;
+import static com.altenix.mall.TestSupport.start;
+import static com.altenix.mall.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -24,27 +29,16 @@ import com.altenix.mall.app.ui.pay.activity.PayOrderActivity;
 import com.altenix.mall.app.ui.pay.activity.PaySucessActivity;
 import com.altenix.mall.app.ui.pay.bean.CommitSucessModel;
 import com.altenix.mall.app.ui.web.WebViewActivity;
-import com.altenix.mall.framework.utils.SPConstant;
 import com.altenix.mall.framework.utils.SharedPreferenceUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Random;
-import java.util.function.Consumer;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import server.MallServer;
 
 /** Paying a mall order: pay screen, cashier with pay password, setting the pay password, success screen. */
@@ -58,31 +52,24 @@ public class PayTest {
     @Before
     public void logIn() throws Exception {
         server = TestSupport.server();
-        phone = "137" + (10000000 + new Random().nextInt(89999999));
-        call("mobile/getMsgCode", "phone", phone, "templateId", "2");
-        call("mobile/register", "userName", "", "mobile", phone, "password", "abc12345", "code", server.smsCode(phone, "2"));
-        JsonObject login = call("mobile/user_login", "loginName", phone, "password", "abc12345");
-        token = login.get("token").getAsString();
-        SharedPreferenceUtils.setBooleanData(SPConstant.ISLOGIN, true);
-        SharedPreferenceUtils.setStringData(SPConstant.H5TOKEN, token);
-        SharedPreferenceUtils.setStringData(SPConstant.USERID, login.getAsJsonObject("data").get("id").getAsString());
-        SharedPreferenceUtils.setStringData(SPConstant.USER, login.getAsJsonObject("data").toString());
+        phone = TestSupport.registerMember();
+        token = TestSupport.logIn(phone).get("token").getAsString();
     }
 
     @Test
     public void balancePaymentWithRightPasswordPaysOrder() throws Exception {
         payPassword("123456");
-        String[] order = order("1001", 1);
+        String[] order = orderGoods(token, "1001", 1);
         PayOrderActivity pay = payScreen(order);
         ((RadioButton) pay.findViewById(R.id.paytype_yue)).setChecked(true);
         click(pay.findViewById(R.id.pay_submit));
-        CashierActivity cashier = start(CashierActivity.class, next(pay, CashierActivity.class));
+        CashierActivity cashier = start(CashierActivity.class, nextStarted(pay, CashierActivity.class));
         assertEquals("¥59.00", text(cashier, R.id.sy_price));
 
         click(cashier.findViewById(R.id.txt_pay));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pay_psd_ed)).setText("123456");
         TestSupport.await(() -> shadowOf(cashier).peekNextStartedActivity() != null);
-        Intent success = next(cashier, PaySucessActivity.class);
+        Intent success = nextStarted(cashier, PaySucessActivity.class);
         assertEquals(3, success.getIntExtra("PaySucessActivity1", 0));
         assertEquals(1, success.getIntExtra("PaySucessActivity2", 0));
         assertTrue(cashier.isFinishing());
@@ -95,8 +82,8 @@ public class PayTest {
     @Test
     public void wrongPayPasswordIsRefused() throws Exception {
         payPassword("123456");
-        String[] order = order("1001", 1);
-        CashierActivity cashier = start(CashierActivity.class, launch(host -> CashierActivity.start(host, 1, 3, order[1], order[0], "")));
+        String[] order = orderGoods(token, "1001", 1);
+        CashierActivity cashier = start(CashierActivity.class, intentMadeBy(host -> CashierActivity.start(host, 1, 3, order[1], order[0], "")));
         click(cashier.findViewById(R.id.txt_pay));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pay_psd_ed)).setText("654321");
         TestSupport.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -106,7 +93,7 @@ public class PayTest {
 
     @Test
     public void balanceShortOfPriceIsRefused() throws Exception {
-        PayOrderActivity pay = payScreen(order("102005", 3));
+        PayOrderActivity pay = payScreen(orderGoods(token, "102005", 3));
         assertEquals("¥ 1095.00", text(pay, R.id.tol_price));
         ((RadioButton) pay.findViewById(R.id.paytype_yue)).setChecked(true);
         click(pay.findViewById(R.id.pay_submit));
@@ -117,10 +104,10 @@ public class PayTest {
 
     @Test
     public void cashierWithoutPayPasswordSetsOne() throws Exception {
-        CashierActivity cashier = start(CashierActivity.class, launch(host -> CashierActivity.start(host, 1, 3, "59.00", "0", "")));
+        CashierActivity cashier = start(CashierActivity.class, intentMadeBy(host -> CashierActivity.start(host, 1, 3, "59.00", "0", "")));
         click(cashier.findViewById(R.id.txt_pay));
         assertEquals("未设置支付密码", ShadowToast.getTextOfLatestToast());
-        ForgetPayPsdActivity forget = start(ForgetPayPsdActivity.class, next(cashier, ForgetPayPsdActivity.class));
+        ForgetPayPsdActivity forget = start(ForgetPayPsdActivity.class, nextStarted(cashier, ForgetPayPsdActivity.class));
         assertEquals("设置支付密码", text(forget, R.id.title_content));
 
         click(forget.findViewById(R.id.phone_zhaohui));
@@ -131,7 +118,7 @@ public class PayTest {
         ((EditText) dialog.findViewById(R.id.phone_pwd_dialog_ed)).setText(server.smsCode(phone, "5"));
         click(dialog.findViewById(R.id.custom_dialog_confirm));
         TestSupport.await(() -> shadowOf(forget).peekNextStartedActivity() != null);
-        Intent create = next(forget, CreatPayPsdActivity.class);
+        Intent create = nextStarted(forget, CreatPayPsdActivity.class);
         assertEquals(0, create.getIntExtra(CreatPayPsdActivity.TAG, -1));
 
         CreatPayPsdActivity creat = start(CreatPayPsdActivity.class, create);
@@ -156,16 +143,16 @@ public class PayTest {
 
     @Test
     public void successScreenOpensOrderPage() {
-        PaySucessActivity points = start(PaySucessActivity.class, launch(host -> PaySucessActivity.start(host, "20.00", 3, 2)));
+        PaySucessActivity points = start(PaySucessActivity.class, intentMadeBy(host -> PaySucessActivity.start(host, "20.00", 3, 2)));
         assertEquals("¥20.00", text(points, R.id.chongzhijine));
         assertEquals("支付方式:账户余额", text(points, R.id.zhifufangshi));
         click(points.findViewById(R.id.chakandingdan));
-        assertEquals(BaseApi.DUIHUANJILU, next(points, WebViewActivity.class).getStringExtra("WebViewActivity"));
+        assertEquals(BaseApi.DUIHUANJILU, nextStarted(points, WebViewActivity.class).getStringExtra("WebViewActivity"));
         assertTrue(points.isFinishing());
 
-        PaySucessActivity mall = start(PaySucessActivity.class, launch(host -> PaySucessActivity.start(host, "59.00", 3, 1)));
+        PaySucessActivity mall = start(PaySucessActivity.class, intentMadeBy(host -> PaySucessActivity.start(host, "59.00", 3, 1)));
         mall.onBackPressed();
-        assertEquals(BaseApi.ALLORDER, next(mall, WebViewActivity.class).getStringExtra("WebViewActivity"));
+        assertEquals(BaseApi.ALLORDER, nextStarted(mall, WebViewActivity.class).getStringExtra("WebViewActivity"));
         assertTrue(mall.isFinishing());
     }
 
@@ -175,7 +162,7 @@ public class PayTest {
     private PayOrderActivity payScreen(String[] order) {
         CommitSucessModel model = new CommitSucessModel();
         model.setOrderId(order[0]);
-        PayOrderActivity pay = start(PayOrderActivity.class, launch(host -> PayOrderActivity.start(host, model, order[1], "", 1, true)));
+        PayOrderActivity pay = start(PayOrderActivity.class, intentMadeBy(host -> PayOrderActivity.start(host, model, order[1], "", 1, true)));
         TestSupport.await(() -> text(pay, R.id.paytype_yue).startsWith("账户余额(¥1000"));
         return pay;
     }
@@ -187,66 +174,7 @@ public class PayTest {
         SharedPreferenceUtils.setIsPay(true);
     }
 
-    /** Cart, address and the H5 order page: returns {orderId, price}. */
-    private String[] order(String goodsId, int count) throws Exception {
-        get("h5/pages/editAddress/editAddress?appToken=" + token);
-        call("mobile/goods/add_goods_cart", "appToken", token, "goods_id", goodsId, "count", "" + count);
-        String line = call("mobile/goods/cart_list", "appToken", token).getAsJsonArray("data").get(0).getAsJsonObject()
-                .getAsJsonArray("goodsCarts").get(0).getAsJsonObject().get("id").getAsString();
-        Matcher m = Pattern.compile("price=([0-9.]+)&amp;orderId=(\\d+)")
-                .matcher(get("h5/pages/submitOrder/submitOrder?appToken=" + token + "&goodsCartId=" + line));
-        assertTrue(m.find());
-        return new String[]{m.group(2), m.group(1)};
-    }
-
     private JsonObject user() throws Exception {
         return call("mobile/getUserInfo", "appToken", token).getAsJsonObject("data");
-    }
-
-    /** The intent a screen's start method makes, started from a plain activity. */
-    private static Intent launch(Consumer<Activity> starter) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        starter.accept(host);
-        return shadowOf(host).getNextStartedActivity();
-    }
-
-    /** A click, then the main looper runs (ButterKnife's click guard opens again there). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private JsonObject call(String path, String... params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertTrue(path + ": " + answer, answer.get("status").getAsBoolean());
-            return answer;
-        }
-    }
-
-    private String get(String path) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 }

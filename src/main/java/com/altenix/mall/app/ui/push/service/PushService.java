@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * The service the push SDK is initialized with; it runs the SDK and offers no binding.
+ * The service the push SDK is initialized with; it offers no binding.
  */
 public class PushService extends Service {
 

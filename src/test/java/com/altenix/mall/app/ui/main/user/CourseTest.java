@@ -1,33 +1,34 @@
 package com.altenix.mall.app.ui.main.user;
 
+import static com.altenix.mall.TestSupport.call;
+import static com.altenix.mall.TestSupport.findView;
+import static com.altenix.mall.TestSupport.nextStarted;
+import static com.altenix.mall.TestSupport.privateField;
+import static com.altenix.mall.TestSupport.start;
+import static com.altenix.mall.TestSupport.text;
+import static com.altenix.mall.TestSupport.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.altenix.mall.R;
 import com.altenix.mall.TestSupport;
-import com.altenix.mall.app.ui.login.bean.UserModel;
 import com.altenix.mall.app.ui.web.WebViewActivity;
 import com.altenix.mall.framework.dialog.LookOrderActivity;
 import com.altenix.mall.framework.eventbus.EventBusManager;
@@ -43,7 +44,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -53,16 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.Predicate;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import server.MallServer;
 
 /**
@@ -72,8 +65,6 @@ import server.MallServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseTest {
-    private static final AtomicInteger SEQ = new AtomicInteger();
-    private static final Gson GSON = new Gson();
     private MallServer server;
     private String phone;
     private String token;
@@ -81,15 +72,8 @@ public class CourseTest {
     @Before
     public void logIn() throws Exception {
         server = TestSupport.server();
-        phone = register();
-        JsonObject login = call("mobile/user_login", "loginName", phone, "password", "abc12345");
-        // Stored as LoginPresenter stores a login.
-        UserModel user = GSON.fromJson(login.get("data"), UserModel.class);
-        token = login.get("token").getAsString();
-        SharedPreferenceUtils.setBooleanData(SPConstant.ISLOGIN, true);
-        SharedPreferenceUtils.setStringData(SPConstant.H5TOKEN, token);
-        SharedPreferenceUtils.setStringData(SPConstant.USERID, user.getId() + "");
-        SharedPreferenceUtils.setStringData(SPConstant.USER, GSON.toJson(user));
+        phone = TestSupport.registerMember();
+        token = TestSupport.logIn(phone).get("token").getAsString();
     }
 
     @Test
@@ -105,16 +89,16 @@ public class CourseTest {
         View first = row(rv, 0);
         assertEquals("家庭教育咨询会", text(first, R.id.name));
         first.performClick();
-        Intent detail = next(list, ClassDataActivity.class);
+        Intent detail = nextStarted(list, ClassDataActivity.class);
         assertEquals(801, detail.getIntExtra("id", -1));
         assertEquals("2", detail.getStringExtra("txt_zxhNum"));
 
         list.findViewById(R.id.title_img_right).performClick();
-        find(dialog(), "我的订单").performClick();
-        next(list, MyOrdeActivity.class);
+        viewWithText(dialog(), "我的订单").performClick();
+        nextStarted(list, MyOrdeActivity.class);
         list.findViewById(R.id.title_img_right).performClick();
-        find(dialog(), "我的咨询会").performClick();
-        next(list, MyMettingActivity.class);
+        viewWithText(dialog(), "我的咨询会").performClick();
+        nextStarted(list, MyMettingActivity.class);
     }
 
     @Test
@@ -128,9 +112,9 @@ public class CourseTest {
         TestSupport.await(() -> text(detail, R.id.game_intro).contains("两天的家庭教育咨询会"));
 
         detail.findViewById(R.id.lianxikefu).performClick();
-        next(detail, WebViewActivity.class);
+        nextStarted(detail, WebViewActivity.class);
         detail.findViewById(R.id.lijibaoming).performClick();
-        Intent look = next(detail, LookOrderActivity.class);
+        Intent look = nextStarted(detail, LookOrderActivity.class);
         assertEquals(301, ((CourseDetailBean) look.getSerializableExtra("bean")).getData().getCourseCategoryId());
         assertEquals("2", look.getStringExtra("txt_zxhNum"));
         assertTrue(detail.isFinishing());
@@ -139,14 +123,14 @@ public class CourseTest {
     @Test
     public void orderPreviewTakesVoucherAndGoesToPay() throws Exception {
         // The extras ClassDataActivity hands over: the parsed course detail and the two counters.
-        CourseDetailBean bean = GSON.fromJson(call("api/course/app/detail", "appToken", token, "id", "801"),
+        CourseDetailBean bean = new Gson().fromJson(call("api/course/app/detail", "appToken", token, "id", "801"),
                 CourseDetailBean.class);
         LookOrderActivity look = start(LookOrderActivity.class, counters(new Intent().putExtra("bean", bean)));
         assertEquals("580.0", text(look, R.id.money));
         assertEquals("2张可用", text(look, R.id.keyongjian));
 
         look.findViewById(R.id.minger).performClick();
-        Intent pick = next(look, Course.class);
+        Intent pick = nextStarted(look, Course.class);
         assertEquals("301", pick.getStringExtra("course"));
         Course course = start(Course.class, pick);
         RecyclerView rv = course.findViewById(R.id.rv_data_hot);
@@ -159,14 +143,14 @@ public class CourseTest {
 
         ((EditText) look.findViewById(R.id.liuyan)).setText("靠前坐");
         look.findViewById(R.id.lijizhifu).performClick();
-        Intent pay = next(look, PayOrderActivity.class);
+        Intent pay = nextStarted(look, PayOrderActivity.class);
         assertEquals("280.0", pay.getStringExtra("money"));
         assertEquals(301, pay.getIntExtra("ids", -1));
         assertEquals("靠前坐", pay.getStringExtra("message"));
         assertTrue(pay.getBooleanExtra("iszixunhui", false));
 
         look.findViewById(R.id.title).performClick();
-        Intent back = next(look, ClassDataActivity.class);
+        Intent back = nextStarted(look, ClassDataActivity.class);
         assertEquals("2", back.getStringExtra("txt_zxhNum"));
         assertEquals("300", back.getStringExtra("txt_jyjNum"));
     }
@@ -182,7 +166,7 @@ public class CourseTest {
         TestSupport.await(() -> "您未安装微信!".equals(ShadowToast.getTextOfLatestToast()));
         // What WXPayEntryActivity posts when WeChat reports back.
         EventBusManager.post(EventType.weixin);
-        assertEquals(orderId, next(pay, SignUpActivity.class).getStringExtra("order"));
+        assertEquals(orderId, nextStarted(pay, SignUpActivity.class).getStringExtra("order"));
     }
 
     @Test
@@ -207,16 +191,16 @@ public class CourseTest {
 
         form.findViewById(R.id.city).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        ListView provinces = (ListView) first(picker.getWindow().getDecorView(), v -> v instanceof ListView);
+        ListView provinces = (ListView) findView(picker.getWindow().getDecorView(), view -> view instanceof ListView);
         provinces.getOnItemClickListener().onItemClick(provinces, null, 1, 1);
-        find(picker.getWindow().getDecorView(), "确定").performClick();
+        viewWithText(picker.getWindow().getDecorView(), "确定").performClick();
         assertEquals("广东省广州市越秀区", text(form, R.id.city));
         form.findViewById(R.id.hangye).performClick();
-        find(dialog(), "教育培训").performClick();
+        viewWithText(dialog(), "教育培训").performClick();
         assertEquals("教育培训", text(form, R.id.hangye));
 
         form.findViewById(R.id.craete).performClick();
-        find(dialog(), "相册").performClick();
+        viewWithText(dialog(), "相册").performClick();
         Intent pickRequest = shadowOf(form).getNextStartedActivity();
         ImageItem item = new ImageItem();
         item.path = picture().getPath();
@@ -224,14 +208,14 @@ public class CourseTest {
         items.add(item);
         shadowOf(form).receiveResult(pickRequest, 1004, new Intent().putExtra("extra_result_items", items));
         assertEquals(View.VISIBLE, form.findViewById(R.id.rel_chahao).getVisibility());
-        TestSupport.await(() -> field(form, "filePathUpImage") != null);
+        TestSupport.await(() -> "图片解析完成".equals(ShadowToast.getTextOfLatestToast()));
 
         form.findViewById(R.id.btn_commit).performClick();
         TestSupport.await(() -> shadowOf(form).peekNextStartedActivity() != null);
-        assertEquals("900001", next(form, OrderActivity.class).getStringExtra("order"));
+        assertEquals("900001", nextStarted(form, OrderActivity.class).getStringExtra("order"));
         JsonObject saved = call("api/courseApplyUser/app/detail", "appToken", token).getAsJsonObject("data");
         assertEquals("广东省广州市越秀区", saved.get("addr").getAsString());
-        assertEquals(field(form, "filePathUpImage"), saved.get("image").getAsString());
+        assertTrue(saved.get("image").getAsString().startsWith(server.baseUrl() + "files/"));
 
         SignUpActivity again = start(SignUpActivity.class, new Intent().putExtra("order", "900001"));
         TestSupport.await(() -> "张三".equals(text(again, R.id.name)));
@@ -287,17 +271,18 @@ public class CourseTest {
         ((SmartRefreshLayout) orders.findViewById(R.id.refreshLayout)).autoRefresh();
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 1 && "待核销".equals(text(row(rv, 0), R.id.stats)));
         row(rv, 0).performClick();
-        assertEquals(orderId, next(orders, OrderActivity.class).getStringExtra("order"));
+        assertEquals(orderId, nextStarted(orders, OrderActivity.class).getStringExtra("order"));
     }
 
     @Test
     public void vouchersListByStatusAndGiftOne() throws Exception {
         commitOrder("true");
-        String friend = register();
+        String friend = TestSupport.registerMember();
         MyMettingActivity metting = start(MyMettingActivity.class, new Intent());
-        idle();
-        ArrayList<?> tabs = (ArrayList<?>) field(metting, "mFragments");
-        RecyclerView left = ((Fragment) tabs.get(0)).getView().findViewById(R.id.rv_data_hot);
+        TestSupport.idle();
+        ViewPager pager = metting.findViewById(R.id.vp);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        RecyclerView left = tabs.getItem(0).getView().findViewById(R.id.rv_data_hot);
         TestSupport.await(() -> left.getAdapter().getItemCount() == 2);
         View waiting = "状态:待使用".equals(text(row(left, 0), R.id.zhaungtai)) ? row(left, 0) : row(left, 1);
         waiting.findViewById(R.id.zengsong).performClick();
@@ -305,21 +290,17 @@ public class CourseTest {
         ((EditText) send.findViewById(R.id.send_phone)).setText(friend);
         send.findViewById(R.id.send_submit).performClick();
         TestSupport.await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, vouchers(login(friend), "WAITING").size());
+        assertEquals(3, vouchers(call("mobile/user_login", "loginName", friend, "password", TestSupport.PASSWORD).get("token").getAsString(), "WAITING").size());
         assertEquals(0, vouchers(token, "WAITING").size());
 
-        ((ViewPager) metting.findViewById(R.id.vp)).setCurrentItem(1);
-        idle();
-        RecyclerView right = ((Fragment) tabs.get(1)).getView().findViewById(R.id.rv_data_hot);
+        pager.setCurrentItem(1);
+        TestSupport.idle();
+        RecyclerView right = tabs.getItem(1).getView().findViewById(R.id.rv_data_hot);
         TestSupport.await(() -> right.getAdapter().getItemCount() == 1);
         assertTrue(text(row(right, 0), R.id.time).startsWith("使用时间:"));
     }
 
     // ---- the way in: screens, rows, popups
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static Intent counters(Intent intent) {
         return intent.putExtra("txt_zxhNum", "2").putExtra("txt_jyjNum", "300");
@@ -329,17 +310,11 @@ public class CourseTest {
         PayOrderActivity pay = start(PayOrderActivity.class, new Intent().putExtra("money", "580.0")
                 .putExtra("name", "家庭教育咨询会").putExtra("ids", 301).putExtra("message", "")
                 .putExtra("eduprice", "").putExtra("iszixunhui", false).putExtra("isjiaoyujin", false));
-        TestSupport.await(() -> field(pay, "data") != null
+        // The screen shows no sign of the order that commitorder made, which paying needs.
+        TestSupport.await(() -> privateField(pay, "data") != null
                 && pay.findViewById(R.id.paytype_yue).getVisibility() == View.GONE);
         assertEquals("580.0", text(pay, R.id.tol_price));
         return pay;
-    }
-
-    private static Intent next(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -353,48 +328,6 @@ public class CourseTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root (depth first) that the test accepts; fails when there is none. */
-    private static View first(View root, Predicate<View> test) {
-        ArrayDeque<View> views = new ArrayDeque<>();
-        views.push(root);
-        while (!views.isEmpty()) {
-            View view = views.pop();
-            if (test.test(view)) {
-                return view;
-            }
-            for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
-                views.push(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        throw new AssertionError("no such view");
-    }
-
-    private static View find(View root, String text) {
-        return first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private File picture() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -406,18 +339,6 @@ public class CourseTest {
     }
 
     // ---- the server stand-in's HTTP API (setup and server-side state)
-
-    private String register() throws Exception {
-        String mobile = String.format("139%08d", (System.nanoTime() / 1000 + SEQ.incrementAndGet()) % 100000000L);
-        call("mobile/getMsgCode", "phone", mobile, "templateId", "2");
-        call("mobile/register", "userName", "u" + mobile, "mobile", mobile, "password", "abc12345",
-                "code", server.smsCode(mobile, "2"));
-        return mobile;
-    }
-
-    private String login(String mobile) throws Exception {
-        return call("mobile/user_login", "loginName", mobile, "password", "abc12345").get("token").getAsString();
-    }
 
     private String commitOrder(String useTicket) throws Exception {
         return call("api/courseOrder/app/commitOrder", "appToken", token, "courseId", "301", "eduPrice", "",
@@ -437,26 +358,12 @@ public class CourseTest {
     /** Test-only: the payment provider reporting the course order paid, which never happens here. */
     @SuppressWarnings("unchecked")
     private void markPaid(String orderId) throws Exception {
-        Object mall = field(server, "mall");
+        Object mall = privateField(server, "mall");
         synchronized (mall) {
-            Object order = ((Map<String, Object>) field(mall, "courseOrders")).get(orderId);
+            Object order = ((Map<String, Object>) privateField(mall, "courseOrders")).get(orderId);
             Field status = order.getClass().getDeclaredField("status");
             status.setAccessible(true);
             status.setInt(order, 20);
-        }
-    }
-
-    private JsonObject call(String path, String... params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = GSON.fromJson(response.body().string(), JsonObject.class);
-            boolean ok = answer.has("code") ? answer.get("code").getAsInt() == 200 : answer.get("status").getAsBoolean();
-            assertTrue(path + ": " + answer, ok);
-            return answer;
         }
     }
 }

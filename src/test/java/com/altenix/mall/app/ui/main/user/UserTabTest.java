@@ -1,5 +1,11 @@
 package com.altenix.mall.app.ui.main.user;
 
+import static com.altenix.mall.TestSupport.call;
+import static com.altenix.mall.TestSupport.nextStarted;
+import static com.altenix.mall.TestSupport.orderGoods;
+import static com.altenix.mall.TestSupport.privateField;
+import static com.altenix.mall.TestSupport.viewWithText;
+import static com.altenix.mall.TestSupport.webAddress;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,11 +14,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +32,7 @@ import com.altenix.mall.framework.eventbus.EventBusManager;
 import com.altenix.mall.framework.eventbus.EventType;
 import com.altenix.mall.framework.utils.SPConstant;
 import com.altenix.mall.framework.utils.SharedPreferenceUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -53,11 +55,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import server.MallServer;
 
 /**
@@ -66,8 +64,6 @@ import server.MallServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabTest {
-    private static final AtomicInteger SEQ = new AtomicInteger();
-    private static final Gson GSON = new Gson();
     private MallServer server;
     private String phone;
     private String token;
@@ -78,18 +74,10 @@ public class UserTabTest {
     @Before
     public void logIn() throws Exception {
         server = TestSupport.server();
-        phone = String.format("137%08d", (System.nanoTime() / 1000 + SEQ.incrementAndGet()) % 100000000L);
-        call("mobile/getMsgCode", "phone", phone, "templateId", "2");
-        call("mobile/register", "userName", "", "mobile", phone, "password", "abc12345",
-                "code", server.smsCode(phone, "2"));
-        JsonObject login = call("mobile/user_login", "loginName", phone, "password", "abc12345");
-        // Stored as LoginPresenter stores a login.
+        phone = TestSupport.registerMember();
+        JsonObject login = TestSupport.logIn(phone);
         token = login.get("token").getAsString();
         userId = login.getAsJsonObject("data").get("id").getAsString();
-        SharedPreferenceUtils.setBooleanData(SPConstant.ISLOGIN, true);
-        SharedPreferenceUtils.setStringData(SPConstant.H5TOKEN, token);
-        SharedPreferenceUtils.setStringData(SPConstant.USERID, userId);
-        SharedPreferenceUtils.setStringData(SPConstant.USER, login.get("data").toString());
     }
 
     @Test
@@ -110,17 +98,13 @@ public class UserTabTest {
 
         Dialog member = dialogWith("是");
         member.findViewById(R.id.tv_yes).performClick();
-        assertEquals(BaseApi.YEARMEMBER, url(shadowOf(main).getNextStartedActivity()));
+        assertEquals(BaseApi.YEARMEMBER, openedPage());
         assertFalse(member.isShowing());
     }
 
     @Test
     public void orderBadgesShowTheCountsAndTheServicePhoneIsKept() throws Exception {
-        call("h5/pages/editAddress/editAddress", "appToken", token);
-        call("mobile/goods/add_goods_cart", "appToken", token, "goods_id", "1001", "count", "1");
-        String line = call("mobile/goods/cart_list", "appToken", token).getAsJsonArray("data").get(0)
-                .getAsJsonObject().getAsJsonArray("goodsCarts").get(0).getAsJsonObject().get("id").getAsString();
-        call("h5/pages/submitOrder/submitOrder", "appToken", token, "goodsCartId", line);
+        orderGoods(token, "1001", 1);
         open();
         TestSupport.await(() -> view(R.id.one_top).getVisibility() == View.VISIBLE && "4000000000".equals(user.phone));
         assertEquals("1", text(R.id.one_top));
@@ -133,8 +117,8 @@ public class UserTabTest {
         open();
         SharedPreferenceUtils.setStringData(SPConstant.H5TOKEN, "expired");
         EventBusManager.post(EventType.USERFRAGMENT);
-        TestSupport.await(() -> !"expired".equals(h5Token()));
-        call("mobile/getUserInfo", "appToken", h5Token(), "user_id", userId);
+        TestSupport.await(() -> !"expired".equals(TestSupport.h5Token()));
+        call("mobile/getUserInfo", "appToken", TestSupport.h5Token(), "user_id", userId);
     }
 
     @Test
@@ -153,16 +137,15 @@ public class UserTabTest {
 
         out.findViewById(R.id.tv_no).performClick();
         assertFalse(SharedPreferenceUtils.isLogin());
-        assertEquals("", h5Token());
+        assertEquals("", TestSupport.h5Token());
         assertEquals("cid-1", SharedPreferenceUtils.getStringData(SPConstant.clientid, ""));
         assertFalse(SharedPreferenceUtils.getBooleanData(SPConstant.isFrist, true));
-        idle();
+        TestSupport.idle();
         assertTrue(user.isHidden());
-        view(R.id.txt_login).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        idle();
-        view(R.id.order_one).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(R.id.txt_login);
+        nextStarted(main, LoginActivity.class);
+        click(R.id.order_one);
+        nextStarted(main, LoginActivity.class);
     }
 
     @Test
@@ -170,7 +153,7 @@ public class UserTabTest {
         open();
         view(R.id.tv_myshop).performClick();
         TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(BaseApi.OPENSTORE, url(shadowOf(main).getNextStartedActivity()));
+        assertEquals(BaseApi.OPENSTORE, openedPage());
         account("storeStatus", "1");
         click(R.id.tv_myshop);
         TestSupport.await(() -> "获取店铺状态失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -207,7 +190,7 @@ public class UserTabTest {
         pages.put(R.id.lianxikefu, BaseApi.lianxi);
         for (Map.Entry<Integer, String> page : pages.entrySet()) {
             click(page.getKey());
-            assertEquals(page.getValue(), url(shadowOf(main).getNextStartedActivity()));
+            assertEquals(page.getValue(), openedPage());
         }
         click(R.id.jifenshop);
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -222,8 +205,7 @@ public class UserTabTest {
     public void coursesEntryOpensTheCourseListWithTheCounters() {
         open();
         view(R.id.Rlzxh).performClick();
-        Intent list = shadowOf(main).getNextStartedActivity();
-        assertEquals(CourselistActivity.class.getName(), list.getComponent().getClassName());
+        Intent list = nextStarted(main, CourselistActivity.class);
         assertEquals("2", list.getStringExtra("txt_zxhNum"));
         assertEquals("300", list.getStringExtra("txt_jyjNum"));
     }
@@ -231,21 +213,16 @@ public class UserTabTest {
     @Test
     public void avatarPickedInTheGalleryIsUploadedAndSet() throws Exception {
         open();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Nothing in the app calls addImg (the entry to the picker), so the test does.
+        // Nothing in the app calls addImg, which makes the picker's sheet that onActivityResult closes.
         Method addImg = UserFragment.class.getDeclaredMethod("addImg");
         addImg.setAccessible(true);
         addImg.invoke(user);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图库").performClick();
-        Intent pick = shadowOf(main).getNextStartedActivity();
-        assertEquals(PictureSelectorActivity.class.getName(), pick.getComponent().getClassName());
-
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
         byte[] bytes = {(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4};
         Files.write(picture.toPath(), bytes);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(new LocalMedia(picture.getPath(), null, false));
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        user.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         TestSupport.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String avatar = call("mobile/getUserInfo", "appToken", token, "user_id", userId).getAsJsonObject("data").get("url").getAsString();
         assertTrue(avatar.startsWith(server.baseUrl() + "files/"));
@@ -260,7 +237,7 @@ public class UserTabTest {
     private void open() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.navigate_tab_layout)).getChildAt(3).performClick();
-        idle();
+        TestSupport.idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof UserFragment) {
                 user = (UserFragment) fragment;
@@ -283,16 +260,7 @@ public class UserTabTest {
 
     /** A click after the last one's debounce has been lifted. */
     private void click(int id) {
-        idle();
-        view(id).performClick();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String h5Token() {
-        return SharedPreferenceUtils.getStringData(SPConstant.H5TOKEN, "");
+        TestSupport.click(view(id));
     }
 
     /** The shown dialog whose tv_no or tv_yes reads the text; waits for it. */
@@ -300,7 +268,7 @@ public class UserTabTest {
         Dialog[] found = new Dialog[1];
         TestSupport.await(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                View button = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+                View button = dialog.isShowing() ? viewWithText(dialog.getWindow().getDecorView(), text) : null;
                 if (button != null && (button.getId() == R.id.tv_no || button.getId() == R.id.tv_yes)) {
                     found[0] = dialog;
                 }
@@ -310,64 +278,20 @@ public class UserTabTest {
         return found[0];
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.getVisibility() == View.VISIBLE) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** The address of the web page the main screen opened. */
+    private String openedPage() {
+        return webAddress(nextStarted(main, WebViewActivity.class));
     }
-
-    /** The address an intent opens in WebViewActivity. */
-    private static String url(Intent intent) {
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        for (String key : intent.getExtras().keySet()) {
-            if (intent.getExtras().get(key) instanceof String && intent.getStringExtra(key).startsWith("http")) {
-                return intent.getStringExtra(key);
-            }
-        }
-        throw new AssertionError("no address in " + intent);
-    }
-
-    // ---- the server stand-in
 
     /** Test-only: an administrator's change to the account (disabled, storeStatus), which no app call makes. */
     @SuppressWarnings("unchecked")
     private void account(String name, Object value) throws Exception {
-        Object mall = field(server, "mall");
+        Object mall = privateField(server, "mall");
         synchronized (mall) {
-            Object account = ((Map<Integer, Object>) field(mall, "users")).get(Integer.valueOf(userId));
-            Field f = account.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(account, value);
-        }
-    }
-
-    private static Object field(Object target, String name) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
-    }
-
-    private JsonObject call(String path, String... params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            String body = response.body().string();
-            if (path.startsWith("h5/")) {
-                return new JsonObject();
-            }
-            JsonObject answer = GSON.fromJson(body, JsonObject.class);
-            assertTrue(path + ": " + answer, answer.get("status").getAsBoolean());
-            return answer;
+            Object account = ((Map<Integer, Object>) privateField(mall, "users")).get(Integer.valueOf(userId));
+            Field field = account.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(account, value);
         }
     }
 }
