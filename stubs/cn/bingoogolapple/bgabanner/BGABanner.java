@@ -36,10 +36,6 @@ public class BGABanner extends FrameLayout {
         }
     };
 
-    public BGABanner(Context context) {
-        this(context, null);
-    }
-
     public BGABanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         mViewPager = new ViewPager(context);

@@ -14,7 +14,7 @@ import rx.functions.Func0;
 
 public class RxPermissions {
 
-    private static final int REQUEST_CODE = 42;
+    private static final int REQUEST_CODE = 1;
 
     private final Activity mActivity;
 

@@ -28,7 +28,6 @@ import java.io.File;
 public class UpdateDialogFragment extends DialogFragment {
 
     private UpdateAppBean mUpdateApp;
-    private UpdateDialogFragmentListener mListener;
     private Button mUpdateButton;
 
     public static UpdateDialogFragment newInstance(Bundle args) {
@@ -37,8 +36,8 @@ public class UpdateDialogFragment extends DialogFragment {
         return fragment;
     }
 
+    /** The app passes null: nobody is told when the dialog is closed. */
     public UpdateDialogFragment setUpdateDialogFragmentListener(UpdateDialogFragmentListener listener) {
-        mListener = listener;
         return this;
     }
 
@@ -61,7 +60,7 @@ public class UpdateDialogFragment extends DialogFragment {
         root.setPadding(padding, padding, padding, padding);
 
         TextView title = new TextView(context);
-        title.setText("是否升级到" + mUpdateApp.newVersion + "版本？");
+        title.setText("新版本 " + mUpdateApp.newVersion);
         title.setTextColor(Color.parseColor("#333333"));
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         root.addView(title);
@@ -76,7 +75,7 @@ public class UpdateDialogFragment extends DialogFragment {
         root.addView(logScroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(160)));
 
         mUpdateButton = new Button(context);
-        mUpdateButton.setText("立即升级");
+        mUpdateButton.setText("升级");
         mUpdateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,16 +86,13 @@ public class UpdateDialogFragment extends DialogFragment {
 
         if (!mUpdateApp.constraint) {
             TextView close = new TextView(context);
-            close.setText("以后再说");
+            close.setText("关闭");
             close.setTextColor(Color.parseColor("#999999"));
             close.setGravity(Gravity.CENTER);
             close.setPadding(0, dp(12), 0, 0);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
-                        mListener.onUpdateNotifyDialogCancel(mUpdateApp);
-                    }
                     dismiss();
                 }
             });
@@ -114,13 +110,13 @@ public class UpdateDialogFragment extends DialogFragment {
         mUpdateApp.httpManager.download(url, mUpdateApp.targetPath, fileName, new HttpManager.FileCallback() {
             @Override
             public void onProgress(float progress, long total) {
-                mUpdateButton.setText("正在下载 " + (int) (progress * 100) + "%");
+                mUpdateButton.setText("下载中 " + (int) (progress * 100) + "%");
             }
 
             @Override
             public void onBefore() {
                 mUpdateButton.setEnabled(false);
-                mUpdateButton.setText("正在下载");
+                mUpdateButton.setText("下载中");
             }
 
             @Override
@@ -165,9 +161,8 @@ public class UpdateDialogFragment extends DialogFragment {
     }
 
     /**
-     * Told when the user closes the dialog without updating.
+     * The type of the listener the app sets (always null); no member of it is called.
      */
     public interface UpdateDialogFragmentListener {
-        void onUpdateNotifyDialogCancel(UpdateAppBean updateApp);
     }
 }

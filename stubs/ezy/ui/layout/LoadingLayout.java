@@ -26,10 +26,6 @@ public class LoadingLayout extends FrameLayout {
     private View errorView;
     private View.OnClickListener retryListener;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         loadingView = stateView("加载中...", true, false);

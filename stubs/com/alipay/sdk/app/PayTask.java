@@ -16,8 +16,6 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
-        result.put("result", "");
-        result.put("memo", "未支付");
         return result;
     }
 }

@@ -3,7 +3,6 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -12,10 +11,10 @@ public class OptionsPickerBuilder {
 
     private final Context mContext;
     private final OnOptionsSelectListener mListener;
-    private String mTitleText = "";
-    private int mDividerColor = Color.parseColor("#DDDDDD");
-    private int mTextColorCenter = Color.parseColor("#2A2A2A");
-    private int mContentTextSize = 18;
+    private String mTitleText;
+    private int mDividerColor;
+    private int mTextColorCenter;
+    private int mContentTextSize;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         mContext = context;

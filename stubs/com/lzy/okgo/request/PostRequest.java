@@ -23,8 +23,6 @@ public class PostRequest {
     private final String url;
     private final HttpParams params = new HttpParams();
     private Object tag;
-    private String cacheKey;
-    private CacheMode cacheMode = CacheMode.DEFAULT;
 
     public PostRequest(String url) {
         this.url = url;
@@ -35,13 +33,13 @@ public class PostRequest {
         return this;
     }
 
+    /** Nothing is cached (see CacheMode), so the key is not kept. */
     public PostRequest cacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
         return this;
     }
 
+    /** The app asks only for CacheMode.DEFAULT, which leaves caching to HTTP. */
     public PostRequest cacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 

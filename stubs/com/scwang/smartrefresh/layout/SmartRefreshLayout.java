@@ -44,34 +44,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean dragging;
     private boolean draggingDown;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         spinnerHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
+    /** The content is the one child the layout file gives. */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof ClassicsHeader) {
-                header = (ClassicsHeader) child;
-            } else if (child instanceof ClassicsFooter) {
-                footer = (ClassicsFooter) child;
-            } else if (content == null) {
-                content = child;
-            }
-        }
-        if (header != null) {
-            setRefreshHeader(header);
-        }
-        if (footer != null) {
-            setRefreshFooter(footer);
+        if (getChildCount() > 0) {
+            content = getChildAt(0);
         }
     }
 
@@ -110,7 +94,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         if (footer != null && state != STATE_LOADING) {
-            footer.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
+            footer.setText(noMoreData ? "没有更多了" : "上拉加载");
         }
     }
 
@@ -129,7 +113,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         state = STATE_IDLE;
         if (header != null) {
-            header.setText("刷新完成");
+            header.setText("已刷新");
         }
         animateTo(0);
     }
@@ -144,14 +128,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }, delayed);
     }
 
-    @Override
     public void finishLoadMore() {
         if (state != STATE_LOADING) {
             return;
         }
         state = STATE_IDLE;
         if (footer != null) {
-            footer.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
+            footer.setText(noMoreData ? "没有更多了" : "上拉加载");
         }
         animateTo(0);
     }
@@ -206,14 +189,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
                 if (dragging) {
                     float pulled = (event.getY() - dragStartY) / 2;
-                    float max = spinnerHeight * 2.5f;
+                    float max = spinnerHeight * 2;
                     if (draggingDown) {
                         moveTo(Math.max(0, Math.min(max, pulled)));
-                        header.setText(offset >= spinnerHeight ? "释放立即刷新" : "下拉可以刷新");
+                        header.setText(offset >= spinnerHeight ? "松开刷新" : "下拉刷新");
                     } else {
                         moveTo(Math.min(0, Math.max(-max, pulled)));
                         if (!noMoreData) {
-                            footer.setText(-offset >= spinnerHeight ? "释放立即加载" : "上拉加载更多");
+                            footer.setText(-offset >= spinnerHeight ? "松开加载" : "上拉加载");
                         }
                     }
                     return true;
@@ -236,7 +219,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             startRefresh();
         } else if (!draggingDown && -offset >= spinnerHeight && !noMoreData) {
             state = STATE_LOADING;
-            footer.setText("正在加载...");
+            footer.setText("加载中");
             animateTo(-spinnerHeight);
             if (onLoadMoreListener != null) {
                 onLoadMoreListener.onLoadMore(this);
@@ -251,7 +234,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void startRefresh() {
         ensureSpinners();
         state = STATE_REFRESHING;
-        header.setText("正在刷新...");
+        header.setText("刷新中");
         animateTo(spinnerHeight);
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);

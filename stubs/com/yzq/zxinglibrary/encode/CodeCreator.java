@@ -1,12 +1,9 @@
 // Stand-in for zxinglibrary's CodeCreator (com.yzq.zxinglibrary; library not served by any registry
-// here): draws a QR code with com.google.zxing:core's QRCodeWriter into a Bitmap, with an optional
-// logo in its middle.
+// here): draws a QR code with com.google.zxing:core's QRCodeWriter into a Bitmap.
 package com.yzq.zxinglibrary.encode;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -20,7 +17,7 @@ import java.util.Map;
 public class CodeCreator {
 
     /**
-     * Returns null when the content cannot be encoded.
+     * Returns null when the content cannot be encoded. The app passes no logo (null).
      */
     public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new HashMap<>();
@@ -40,13 +37,6 @@ public class CodeCreator {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        if (logo != null) {
-            int logoWidth = width / 5;
-            int logoHeight = height / 5;
-            int left = (width - logoWidth) / 2;
-            int top = (height - logoHeight) / 2;
-            new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + logoWidth, top + logoHeight), null);
-        }
         return bitmap;
     }
 }

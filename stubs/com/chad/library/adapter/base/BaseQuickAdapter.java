@@ -44,16 +44,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data;
     }
 
-    /** Adds a header above the rows; index orders it among the headers already added. */
+    /** Adds a header above the rows, at index among the headers already added. */
     public void addHeaderView(View header, int index) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());
             headerLayout.setOrientation(LinearLayout.VERTICAL);
             headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        if (index < 0 || index > headerLayout.getChildCount()) {
-            index = headerLayout.getChildCount();
         }
         headerLayout.addView(header, index);
         notifyDataSetChanged();

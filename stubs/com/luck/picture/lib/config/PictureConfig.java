@@ -6,10 +6,10 @@ public final class PictureConfig {
 
     public static final int SINGLE = 1;
     public static final int MULTIPLE = 2;
-    public static final int CHOOSE_REQUEST = 188;
+    public static final int CHOOSE_REQUEST = 1;
 
     /** Key of the ArrayList of LocalMedia in a picker's result intent. */
-    public static final String EXTRA_RESULT_SELECTION = "extra_result_media";
+    public static final String EXTRA_RESULT_SELECTION = "selection";
 
     private PictureConfig() {
     }

@@ -9,8 +9,6 @@ public interface RefreshLayout {
     /** Ends the refresh after delayed milliseconds. */
     void finishRefresh(int delayed);
 
-    void finishLoadMore();
-
     /** Ends the load-more after delayed milliseconds. */
     void finishLoadMore(int delayed);
 

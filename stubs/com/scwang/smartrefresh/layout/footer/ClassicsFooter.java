@@ -4,7 +4,6 @@ package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -15,15 +14,11 @@ public class ClassicsFooter extends TextView {
     private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
 
     public ClassicsFooter(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         setTextColor(Color.parseColor("#666666"));
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        setText("上拉加载更多");
+        setText("上拉加载");
     }
 
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {

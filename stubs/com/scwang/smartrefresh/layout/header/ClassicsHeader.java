@@ -4,7 +4,6 @@ package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -15,15 +14,11 @@ public class ClassicsHeader extends TextView {
     private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
 
     public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         setTextColor(Color.parseColor("#666666"));
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        setText("下拉可以刷新");
+        setText("下拉刷新");
     }
 
     public ClassicsHeader setSpinnerStyle(SpinnerStyle style) {
