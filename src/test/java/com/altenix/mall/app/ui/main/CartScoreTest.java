@@ -4,6 +4,7 @@ import static com.altenix.mall.TestSupport.call;
 import static com.altenix.mall.TestSupport.click;
 import static com.altenix.mall.TestSupport.findView;
 import static com.altenix.mall.TestSupport.page;
+import static com.altenix.mall.TestSupport.privateField;
 import static com.altenix.mall.TestSupport.showInActivity;
 import static com.altenix.mall.TestSupport.text;
 import static com.altenix.mall.TestSupport.viewWithText;
@@ -16,18 +17,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.altenix.mall.R;
 import com.altenix.mall.TestSupport;
+import com.altenix.mall.app.api.BaseApi;
 import com.altenix.mall.app.ui.main.score.ScoreFragment;
 import com.altenix.mall.framework.utils.SPConstant;
 import com.altenix.mall.framework.utils.SharedPreferenceUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** The native cart (ShopCarActivity) and the points mall (ScoreFragment) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +148,31 @@ public class CartScoreTest {
     }
 
     @Test
+    public void checkoutAboveOrdinaryMemberOpensOneOrderPageForAllChosenGoods() throws Exception {
+        addToCart("1001", "1003");
+        page(TestSupport.server().baseUrl() + "h5/pages/editID/editID", token);
+        page(TestSupport.server().baseUrl() + "h5/pages/editAddress/editAddress", token);
+        Object mall = privateField(TestSupport.server(), "mall");
+        synchronized (mall) {
+            // Test-only: an administrator's raise of the member's level, which no app call makes.
+            Object account = ((Map<?, ?>) privateField(mall, "users")).get(user.get("id").getAsInt());
+            Field level = account.getClass().getDeclaredField("levelName");
+            level.setAccessible(true);
+            level.set(account, "黄金会员");
+        }
+        SharedPreferenceUtils.setStringData(SPConstant.USER, call("mobile/getUserInfo", "appToken", token).getAsJsonObject("data").toString());
+        Activity cart = openCart(2);
+        click(cart.findViewById(R.id.chb_all));
+        click(cart.findViewById(R.id.shopcar_pay));
+        String orderPage = awaitPage(cart);
+        JsonArray stores = serverCart();
+        String lines = stores.get(0).getAsJsonObject().getAsJsonArray("goodsCarts").get(0).getAsJsonObject().get("id").getAsString() + ","
+                + stores.get(1).getAsJsonObject().getAsJsonArray("goodsCarts").get(0).getAsJsonObject().get("id").getAsString();
+        assertTrue(orderPage, orderPage.contains("submitOrder?goodsCartId=" + lines + "&id=1001,1003&"));
+        assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
     public void checkoutWithNothingChosenAsksToChooseGoods() throws Exception {
         addToCart("1001");
         Activity cart = openCart(1);
@@ -167,7 +206,88 @@ public class CartScoreTest {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pointsPagingKeepsItsPageAfterAFailedLoadAndFinishesAnEmptyRefresh() throws Exception {
+        Object mall = privateField(TestSupport.server(), "mall");
+        Map<Integer, JsonObject> goods = (Map<Integer, JsonObject>) privateField(mall, "integralGoods");
+        Map<Integer, Integer> stock = (Map<Integer, Integer>) privateField(mall, "integralStock");
+        Map<Integer, JsonObject> seedGoods = new LinkedHashMap<>(goods);
+        Map<Integer, Integer> seedStock = new HashMap<>(stock);
+        try {
+            synchronized (mall) {
+                for (int id = 711; id <= 718; id++) {
+                    goods.put(id, goods.get(701).deepCopy());
+                    goods.get(id).addProperty("id", id);
+                    stock.put(id, 50);
+                }
+            }
+            FragmentActivity host = showInActivity(new ScoreFragment());
+            TestSupport.await(() -> rows(host).getAdapter().getItemCount() == 10);
+            synchronized (mall) {
+                // An entry the server cannot list: the next list request fails.
+                goods.put(799, new JsonObject());
+            }
+            pullUp(host);
+            TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            synchronized (mall) {
+                goods.remove(799);
+            }
+            pullUp(host);
+            TestSupport.await(() -> !"加载中".equals(spinner(host, ClassicsFooter.class).getText().toString()));
+            assertEquals(11, rows(host).getAdapter().getItemCount());
+
+            synchronized (mall) {
+                goods.clear();
+            }
+            ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoRefresh();
+            TestSupport.await(() -> findView(host.getWindow().getDecorView(), view -> view.isShown() && view instanceof TextView
+                    && "暂无数据".equals(((TextView) view).getText().toString())) != null);
+            assertEquals("已刷新", spinner(host, ClassicsHeader.class).getText().toString());
+        } finally {
+            synchronized (mall) {
+                goods.clear();
+                goods.putAll(seedGoods);
+                stock.clear();
+                stock.putAll(seedStock);
+            }
+        }
+    }
+
+    @Test
+    public void pointsGoodsOpenWithNoPointsWhenLoggedOut() {
+        SharedPreferenceUtils.getSharedPreferences().edit().clear().commit();
+        FragmentActivity host = openPoints();
+        assertEquals("0", text(host, R.id.points));
+        click(pointsGoods(host, "定制帆布袋"));
+        assertEquals(BaseApi.JIFENDETIAL + "701&myIntegral=0", webAddress(shadowOf(host).getNextStartedActivity()));
+    }
+
     // ---------------------------------------------------------------- screens
+
+    /** Scrolls the points list to its end and pulls up past the footer, as a finger would. */
+    private static void pullUp(FragmentActivity host) {
+        SmartRefreshLayout layout = host.findViewById(R.id.refreshLayout);
+        NestedScrollView scroll = (NestedScrollView) findView(layout, view -> view instanceof NestedScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        TestSupport.idle();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() - 10;
+        float pull = 300 * host.getResources().getDisplayMetrics().density;
+        long time = SystemClock.uptimeMillis();
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 20}, {MotionEvent.ACTION_MOVE, y - pull},
+                {MotionEvent.ACTION_UP, y - pull}}) {
+            MotionEvent event = MotionEvent.obtain(time, time, (int) step[0], x, step[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        TestSupport.idle();
+    }
+
+    /** The refresh layout's header or footer line. */
+    private static TextView spinner(FragmentActivity host, Class<? extends TextView> type) {
+        return (TextView) findView(host.findViewById(R.id.refreshLayout), type::isInstance);
+    }
 
     private Activity openCart(int stores) {
         Activity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.altenix.mall.app.ui.main;
 
+import static com.altenix.mall.TestSupport.privateField;
 import static com.altenix.mall.TestSupport.showInActivity;
 import static com.altenix.mall.TestSupport.text;
 import static com.altenix.mall.TestSupport.webAddress;
@@ -17,6 +18,9 @@ import com.altenix.mall.TestSupport;
 import com.altenix.mall.app.api.BaseApi;
 import com.altenix.mall.app.ui.main.home.NewHomeFragment;
 import com.altenix.mall.app.ui.main.sort.SortFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +76,39 @@ public class HomeSortTest {
         assertEquals(0, banner(host).getCurrentItem());
         banner(host).getChildAt(0).performClick();
         assertEquals(BaseApi.baseHostH5 + "h5/pages/productDetail/productDetail?goApp=index/index&id=1001", webAddress(shadowOf(host).getNextStartedActivity()));
+    }
+
+    @Test
+    public void specialAreaAndContactBannersOpenWellFormedAddresses() throws Exception {
+        String token = TestSupport.logIn(TestSupport.registerMember()).get("token").getAsString();
+        Object mall = privateField(TestSupport.server(), "mall");
+        JsonObject top = null;
+        for (JsonElement position : ((JsonObject) privateField(mall, "catalog")).getAsJsonArray("adverts")) {
+            top = "AP100004".equals(position.getAsJsonObject().get("ap_encoding").getAsString()) ? position.getAsJsonObject() : top;
+        }
+        JsonArray seed = top.getAsJsonArray("advs");
+        JsonArray advs = new JsonArray();
+        for (String type : new String[]{"51", "99"}) {
+            JsonObject advert = seed.get(1).getAsJsonObject().deepCopy();
+            advert.addProperty("ad_type_value", type);
+            advs.add(advert);
+        }
+        synchronized (mall) {
+            top.add("advs", advs);
+        }
+        try {
+            FragmentActivity host = showInActivity(new NewHomeFragment());
+            TestSupport.await(() -> host.findViewById(R.id.banner_one) != null && banner(host).getChildCount() == 2);
+            shadowOf(host).clearNextStartedActivities();
+            banner(host).getChildAt(0).performClick();
+            assertEquals(BaseApi.BASEZHUANQU + "2?shareH5=false&appToken=" + token + "&source=and", webAddress(shadowOf(host).getNextStartedActivity()));
+            banner(host).getChildAt(1).performClick();
+            assertEquals(BaseApi.lianxi + "&shareH5=false&appToken=" + token + "&source=and", webAddress(shadowOf(host).getNextStartedActivity()));
+        } finally {
+            synchronized (mall) {
+                top.add("advs", seed);
+            }
+        }
     }
 
     private static ViewPager banner(FragmentActivity host) {
