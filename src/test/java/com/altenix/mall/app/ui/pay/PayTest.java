@@ -5,9 +5,11 @@ import static com.altenix.mall.TestSupport.click;
 import static com.altenix.mall.TestSupport.intentMadeBy;
 import static com.altenix.mall.TestSupport.nextStarted;
 import static com.altenix.mall.TestSupport.orderGoods;
+import static com.altenix.mall.TestSupport.page;
 import static com.altenix.mall.TestSupport.start;
 import static com.altenix.mall.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.MallServer;
 
@@ -103,6 +108,24 @@ public class PayTest {
     }
 
     @Test
+    public void pointsOrderWeChatMissingThenUnionPayPage() throws Exception {
+        String[] order = pointsOrder();
+        PayOrderActivity pay = start(PayOrderActivity.class, intentMadeBy(host -> PayOrderActivity.start(host, null, order[1], order[0], 2, true)));
+        TestSupport.await(() -> text(pay, R.id.paytype_yue).startsWith("账户余额(¥1000"));
+        // WeChat, the pay type checked at first: the stand-in reports WeChat not installed.
+        click(pay.findViewById(R.id.pay_submit));
+        TestSupport.await(() -> "您未安装微信!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(pay.findViewById(R.id.pay_submit).isEnabled());
+
+        ((RadioButton) pay.findViewById(R.id.paytype_yinlian)).setChecked(true);
+        click(pay.findViewById(R.id.pay_submit));
+        TestSupport.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(BaseApi.UNIONPAY + "order_id=" + order[0], nextStarted(pay, WebViewActivity.class).getStringExtra("WebViewActivity"));
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
     public void cashierWithoutPayPasswordSetsOne() throws Exception {
         CashierActivity cashier = start(CashierActivity.class, intentMadeBy(host -> CashierActivity.start(host, 1, 3, "59.00", "0", "")));
         click(cashier.findViewById(R.id.txt_pay));
@@ -165,6 +188,15 @@ public class PayTest {
         PayOrderActivity pay = start(PayOrderActivity.class, intentMadeBy(host -> PayOrderActivity.start(host, model, order[1], "", 1, true)));
         TestSupport.await(() -> text(pay, R.id.paytype_yue).startsWith("账户余额(¥1000"));
         return pay;
+    }
+
+    /** A points order made through the points cart and its H5 order page: gives {orderId, price}. */
+    private String[] pointsOrder() throws Exception {
+        call("mobile/buyer/cart_integral_save", "appToken", token, "integral_goods_id", "701");
+        Matcher order = Pattern.compile("price=([0-9.]+)&amp;orderId=(\\d+)")
+                .matcher(page(server.baseUrl() + "phoneh5_zh/integralconvert_repertoire.html", token));
+        assertTrue(order.find());
+        return new String[]{order.group(2), order.group(1)};
     }
 
     /** Sets the pay password through the server API and the stored pay flag. */

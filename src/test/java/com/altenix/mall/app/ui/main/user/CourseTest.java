@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import com.altenix.mall.R;
 import com.altenix.mall.TestSupport;
@@ -180,6 +182,17 @@ public class CourseTest {
     }
 
     @Test
+    public void checkoutShowsEachFailedAnswersMessage() {
+        SharedPreferenceUtils.setStringData(SPConstant.H5TOKEN, "expired");
+        start(PayOrderActivity.class, checkout());
+        // Both the pay-type call and the order commit are refused; each toast reads its own answer.
+        TestSupport.await(() -> ShadowToast.shownToastCount() == 2);
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            assertEquals("登录过期", privateField(shadowOf(toast), "text"));
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void signUpFormUploadsPictureSavesAndReloads() throws Exception {
         SignUpActivity form = start(SignUpActivity.class, new Intent().putExtra("order", "900001"));
@@ -300,16 +313,34 @@ public class CourseTest {
         assertTrue(text(row(right, 0), R.id.time).startsWith("使用时间:"));
     }
 
+    @Test
+    public void courseVouchersListAndUsedScreenOpens() {
+        MettingActivity metting = start(MettingActivity.class, new Intent().putExtra("course", "301"));
+        TestSupport.idle();
+        Fragment waiting = ((FragmentPagerAdapter) ((ViewPager) metting.findViewById(R.id.vp)).getAdapter()).getItem(0);
+        RecyclerView rv = waiting.getView().findViewById(R.id.rv_data_hot);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("家庭教育咨询会", text(row(rv, 0), R.id.name));
+
+        waiting.getView().findViewById(R.id.titlse).performClick();
+        UsedActivity used = start(UsedActivity.class, nextStarted(metting, UsedActivity.class));
+        assertTrue(((RecyclerView) used.findViewById(R.id.rv_used)).getAdapter() instanceof MettingUsedItemDataAdaptr);
+    }
+
     // ---- the way in: screens, rows, popups
 
     private static Intent counters(Intent intent) {
         return intent.putExtra("txt_zxhNum", "2").putExtra("txt_jyjNum", "300");
     }
 
+    /** The extras LookOrderActivity hands the checkout for course 301 without a voucher. */
+    private static Intent checkout() {
+        return new Intent().putExtra("money", "580.0").putExtra("name", "家庭教育咨询会").putExtra("ids", 301)
+                .putExtra("message", "").putExtra("eduprice", "").putExtra("iszixunhui", false).putExtra("isjiaoyujin", false);
+    }
+
     private PayOrderActivity openCheckout() throws Exception {
-        PayOrderActivity pay = start(PayOrderActivity.class, new Intent().putExtra("money", "580.0")
-                .putExtra("name", "家庭教育咨询会").putExtra("ids", 301).putExtra("message", "")
-                .putExtra("eduprice", "").putExtra("iszixunhui", false).putExtra("isjiaoyujin", false));
+        PayOrderActivity pay = start(PayOrderActivity.class, checkout());
         // The screen shows no sign of the order that commitorder made, which paying needs.
         TestSupport.await(() -> privateField(pay, "data") != null
                 && pay.findViewById(R.id.paytype_yue).getVisibility() == View.GONE);
