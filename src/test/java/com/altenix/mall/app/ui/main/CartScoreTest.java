@@ -10,6 +10,7 @@ import static com.altenix.mall.TestSupport.text;
 import static com.altenix.mall.TestSupport.viewWithText;
 import static com.altenix.mall.TestSupport.webAddress;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,9 +174,14 @@ public class CartScoreTest {
     }
 
     @Test
-    public void checkoutWithNothingChosenAsksToChooseGoods() throws Exception {
+    public void checkoutWithNothingChosenAfterAReloadAsksToChooseGoods() throws Exception {
         addToCart("1001");
         Activity cart = openCart(1);
+        click(cart.findViewById(R.id.chb_all));
+        assertEquals("结算(1)", text(cart, R.id.shopcar_pay));
+        ((SmartRefreshLayout) cart.findViewById(R.id.refreshLayout)).autoRefresh();
+        TestSupport.await(() -> "结算(0)".equals(text(cart, R.id.shopcar_pay)));
+        assertFalse(cart.findViewById(R.id.item_ckb).isSelected());
         click(cart.findViewById(R.id.shopcar_pay));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cart).getNextStartedActivity());

@@ -276,10 +276,13 @@ public class ShopCarFragment extends BaseFragment<ShopCarLogic, ShopCarImp> impl
             all_shop.setText(goodsNum+"");
         }
 
-        // A new list clears the totals and the select-all box, and leaves edit mode.
+        // A new list clears the totals and the select-all boxes, and leaves edit mode.
         shopcarJiage.setText("¥0.00");
         shopcarPay.setText("结算(0)");
+        totalPrice = 0.00;
+        totalCount = 0;
         chbAll.setSelected(false);
+        item_ckb.setSelected(false);
         bianji.setText("编辑商品");
         number = 0;
         shopcarJiage.setVisibility(View.VISIBLE);
@@ -297,8 +300,11 @@ public class ShopCarFragment extends BaseFragment<ShopCarLogic, ShopCarImp> impl
         refreshLayout.autoRefresh();
         shopcarJiage.setText("¥0.00");
         shopcarPay.setText("结算(0)");
+        totalPrice = 0.00;
+        totalCount = 0;
         bianji.setText("编辑商品");
         chbAll.setSelected(false);
+        item_ckb.setSelected(false);
         number = 0;
         shopcarJiage.setVisibility(View.VISIBLE);
         textView1.setVisibility(View.VISIBLE);
