@@ -58,7 +58,9 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import butterknife.BindView;
 import butterknife.OnClick;
 import ezy.ui.layout.LoadingLayout;
+import kotlin.io.FilesKt;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -204,6 +206,9 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
                         .inflate(R.layout.dialog_cache, null);
                 AlertDialog dialog = new AlertDialog.Builder(mContext).setView(view1).setCancelable(false).create();
                 view1.findViewById(R.id.tv_yes).setOnClickListener(view11 -> {
+                    for (File file : mContext.getCacheDir().listFiles()) {
+                        FilesKt.deleteRecursively(file);
+                    }
                     Toast.makeText(mContext, "缓存清除成功!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 });
@@ -616,8 +621,9 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
 
     private void initData() {
         if (SharedPreferenceUtils.isLogin()) {
-            // Drops the login listeners set by initOnClick() now that a user is logged in.
-            personIcon.setOnClickListener(null);
+            // Drops the login listeners set by initOnClick() now that a user is logged in; the
+            // avatar opens the picture sheet instead.
+            personIcon.setOnClickListener(v -> addImg());
             txtLogin.setOnClickListener(null);
             txtRes.setOnClickListener(null);
             UserModel model = SharedPreferenceUtils.getUser();

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import com.altenix.mall.framework.utils.SPConstant;
 import com.altenix.mall.framework.utils.SharedPreferenceUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -49,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -164,7 +165,7 @@ public class UserTabTest {
     }
 
     @Test
-    public void pageEntriesOpenTheirPages() {
+    public void pageEntriesOpenTheirPages() throws Exception {
         open();
         Map<Integer, String> pages = new LinkedHashMap<>();
         pages.put(R.id.txt_fanLi, BaseApi.HUIYUAN);
@@ -196,8 +197,12 @@ public class UserTabTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         click(R.id.gzhView);
         assertEquals("目前您还没有关注商品", ShadowToast.getTextOfLatestToast());
+        File cached = new File(new File(main.getCacheDir(), "image_manager_disk_cache"), "cached.0");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[]{1});
         click(R.id.ll_eliminate);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        assertFalse(cached.getParentFile().exists());
         assertEquals("缓存清除成功!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -213,16 +218,18 @@ public class UserTabTest {
     @Test
     public void avatarPickedInTheGalleryIsUploadedAndSet() throws Exception {
         open();
-        // Nothing in the app calls addImg, which makes the picker's sheet that onActivityResult closes.
-        Method addImg = UserFragment.class.getDeclaredMethod("addImg");
-        addImg.setAccessible(true);
-        addImg.invoke(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        view(R.id.person_icon).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        viewWithText(sheet.getWindow().getDecorView(), "图库").performClick();
+        Intent pick = nextStarted(main, PictureSelectorActivity.class);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
         byte[] bytes = {(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4};
         Files.write(picture.toPath(), bytes);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(new LocalMedia(picture.getPath(), null, false));
-        user.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        assertFalse(sheet.isShowing());
         TestSupport.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String avatar = call("mobile/getUserInfo", "appToken", token, "user_id", userId).getAsJsonObject("data").get("url").getAsString();
         assertTrue(avatar.startsWith(server.baseUrl() + "files/"));
