@@ -504,7 +504,7 @@ final class Mall {
         m.put("currentPrice", money(g.get("price").getAsDouble()));
         m.put("goodsPrice", money(g.get("goodsPrice").getAsDouble()));
         m.put("storePrice", money(g.get("price").getAsDouble()));
-        m.put("variable_price", "0.00");
+        m.put("variable_price", money(g.get("vipPrice").getAsDouble()));
         m.put("saleNum", g.get("saleNum").getAsInt());
         m.put("goods_inventory", stock.get(id));
         m.put("activity_tag", g.get("activityTag").getAsString());

@@ -262,7 +262,7 @@ public final class MallServer {
                 return ok(m);
             }
             case "jdJos/getEditId":
-                return ok(new ArrayList<>());
+                return ok(mall.catalog.get("jdEditIds"));
             case "index_mall_ycw":
                 return ok(mall.home());
             case "buyer/advertListByCode":

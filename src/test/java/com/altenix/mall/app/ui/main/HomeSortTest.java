@@ -43,6 +43,7 @@ public class HomeSortTest {
         assertEquals("为你推荐", text(host.findViewById(R.id.layout_tui), R.id.txt_title));
         assertEquals("爆款专区", text(host, R.id.txt_title_1));
         assertEquals(3, count(host, R.id.rv_tab_data));
+        assertEquals("¥55.00", text(((RecyclerView) host.findViewById(R.id.rv_tab_data)).getChildAt(0), R.id.txt_vip_price));
         assertEquals(3, count(host, R.id.rv_tab_data_1));
         assertEquals(2, count(host, R.id.rv_data_hot));
         assertEquals(View.VISIBLE, host.findViewById(R.id.layout_miao).getVisibility());
