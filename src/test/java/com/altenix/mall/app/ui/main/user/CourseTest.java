@@ -321,6 +321,7 @@ public class CourseTest {
         RecyclerView rv = waiting.getView().findViewById(R.id.rv_data_hot);
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("家庭教育咨询会", text(row(rv, 0), R.id.name));
+        assertEquals(View.GONE, waiting.getView().findViewById(R.id.notdata).getVisibility());
 
         waiting.getView().findViewById(R.id.titlse).performClick();
         UsedActivity used = start(UsedActivity.class, nextStarted(metting, UsedActivity.class));
