@@ -2,15 +2,14 @@ package com.altenix.mall.framework.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.altenix.mall.R;
@@ -51,7 +50,7 @@ public class KProgressHUD {
         mIndicatorContainer.removeAllViews();
         switch (style) {
             case SPIN_INDETERMINATE:
-                mIndicatorContainer.addView(new SpinView(mIndicatorContainer.getContext()));
+                mIndicatorContainer.addView(new ProgressBar(mIndicatorContainer.getContext()));
                 break;
         }
         return this;
@@ -104,69 +103,5 @@ public class KProgressHUD {
     private void setText(TextView textView, String text) {
         textView.setText(text);
         textView.setVisibility(text == null ? View.GONE : View.VISIBLE);
-    }
-
-    /**
-     * Twelve spokes drawn round the centre; the brightest spoke steps on one place per frame.
-     */
-    private static class SpinView extends View implements Indeterminate {
-
-        private static final int SPOKE_COUNT = 12;
-
-        private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private int mFrameTime;
-        private int mStep;
-        private boolean mNeedToUpdateView;
-        private Runnable mUpdateViewRunnable = new Runnable() {
-            @Override
-            public void run() {
-                mStep = (mStep + 1) % SPOKE_COUNT;
-                invalidate();
-                if (mNeedToUpdateView) {
-                    postDelayed(this, mFrameTime);
-                }
-            }
-        };
-
-        SpinView(Context context) {
-            super(context);
-            mPaint.setColor(Color.WHITE);
-            mPaint.setStrokeCap(Paint.Cap.ROUND);
-            setAnimationSpeed(1f);
-        }
-
-        @Override
-        public void setAnimationSpeed(float scale) {
-            mFrameTime = (int) (1000 / SPOKE_COUNT / scale);
-        }
-
-        @Override
-        protected void onDraw(Canvas canvas) {
-            float centerX = getWidth() / 2f;
-            float centerY = getHeight() / 2f;
-            float radius = Math.min(centerX, centerY);
-            mPaint.setStrokeWidth(radius / 5);
-            for (int i = 0; i < SPOKE_COUNT; i++) {
-                mPaint.setAlpha(255 * ((i + SPOKE_COUNT - mStep) % SPOKE_COUNT + 1) / SPOKE_COUNT);
-                canvas.save();
-                canvas.rotate(i * 360f / SPOKE_COUNT, centerX, centerY);
-                canvas.drawLine(centerX, centerY - radius + radius / 5, centerX, centerY - radius / 2, mPaint);
-                canvas.restore();
-            }
-        }
-
-        @Override
-        protected void onAttachedToWindow() {
-            super.onAttachedToWindow();
-            mNeedToUpdateView = true;
-            post(mUpdateViewRunnable);
-        }
-
-        @Override
-        protected void onDetachedFromWindow() {
-            mNeedToUpdateView = false;
-            removeCallbacks(mUpdateViewRunnable);
-            super.onDetachedFromWindow();
-        }
     }
 }
