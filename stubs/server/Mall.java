@@ -642,10 +642,14 @@ final class Mall {
         return m;
     }
 
-    List<Map<String, Object>> activityGoods(String acId) {
+    /** The activity's goods; a name (the app sends its session id there) leaves out goods of the other sessions. */
+    List<Map<String, Object>> activityGoods(String acId, String name) {
         JsonObject a = activity(acId);
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonElement e : a.getAsJsonArray("goods")) {
+            if (!name.isEmpty() && e.getAsJsonObject().has("sessionId") && !e.getAsJsonObject().get("sessionId").getAsString().equals(name)) {
+                continue;
+            }
             int id = e.getAsJsonObject().get("goodsId").getAsInt();
             JsonObject g = goods.get(id);
             String img = g.get("img").getAsString();

@@ -270,7 +270,7 @@ public final class MallServer {
             case "getSession":
                 return ok(mall.session(r.get("acId")));
             case "getActivityGoods":
-                return ok(mall.activityGoods(r.get("acId")));
+                return ok(mall.activityGoods(r.get("acId"), r.get("name")));
             case "goods/getGoodsByActivity":
                 return ok(mall.goodsByActivity(r.get("act_id")));
             case "goods/cart_list":

@@ -89,9 +89,9 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
 
     public static Map<String, Object> getActivityGoods(String acId, String name) {
         // This starts from getSession's map, so the result has the same keys as getSession plus
-        // whatever is added here. Putting acId again just replaces the value with the same string.
+        // the name filter added here.
         mapparam = getSession(acId);
-        mapparam.put("acId", acId);
+        mapparam.put("name", name);
         return mapparam;
     }
 

@@ -54,6 +54,13 @@ public class HomeSortTest {
     }
 
     @Test
+    public void theFlashSaleShowsTheGoodsOfItsRunningSession() {
+        FragmentActivity host = showInActivity(new NewHomeFragment());
+        TestSupport.await(() -> count(host, R.id.rv_act) > 0 && ((RecyclerView) host.findViewById(R.id.rv_act)).getChildCount() > 0);
+        assertEquals("手工饼干", text(((RecyclerView) host.findViewById(R.id.rv_act)).getChildAt(0), R.id.name));
+    }
+
+    @Test
     public void aCategoryTitleOpensItsProductList() {
         FragmentActivity host = showInActivity(new SortFragment());
         RecyclerView left = host.findViewById(R.id.rv_left);
