@@ -199,15 +199,15 @@ public class Utils
      */
     public static String getFlowCount(int number){
         String count;
-        // Below 1000 the number is printed as is. 1001 to 9999 are divided by 1000 and values
-        // above 10000 by 10000, so 2500 gives "2人(关注)". Exactly 1000 and 10000 reach the last
-        // branch and print unchanged.
+        // Below 1000 the number is printed as is. 1001 to 9999 are counted in thousands and values
+        // above 10000 in ten thousands, so 2500 gives "2千人(关注)". Exactly 1000 and 10000 reach
+        // the last branch and print unchanged.
         if(number<1000){
             count=number+"人(关注)";
         }else if(number>1000&&number<10000){
-            count=(number/1000)+"人(关注)";
+            count=(number/1000)+"千人(关注)";
         }else if(number>10000){
-            count=(number/10000)+"人(关注)";
+            count=(number/10000)+"万人(关注)";
         }else {
             count=number+"人(关注)";
         }

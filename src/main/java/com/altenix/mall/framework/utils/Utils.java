@@ -120,13 +120,13 @@ public class Utils {
         String mResultStr;
 
         // Exactly 1000 and 10000 match no range and fall to the else branch unchanged. For
-        // example, 2500 gives "2人(关注)", and 25000 also gives "2人(关注)".
+        // example, 2500 gives "2千人(关注)", and 25000 gives "2万人(关注)".
         if (mCount < 1000) {
             mResultStr = mCount + "人(关注)";
         } else if (mCount > 1000 && mCount < 10000) {
-            mResultStr = mCount / 1000 + "人(关注)";
+            mResultStr = mCount / 1000 + "千人(关注)";
         } else if (mCount > 10000) {
-            mResultStr = mCount / 10000 + "人(关注)";
+            mResultStr = mCount / 10000 + "万人(关注)";
         } else {
             mResultStr = mCount + "人(关注)";
         }
