@@ -77,18 +77,20 @@ public class SharedPreferenceUtils {
     //是否已经购买过
     public static void setIsPay(boolean isBuy) {
         UserModel user = getUser();
+        if (user == null) return;
         user.setPay(isBuy);
         setUser(user);
     }
 
     public static boolean isPay() {
         UserModel user = getUser();
-        return user.isPay();
+        return user != null && user.isPay();
     }
 
     //保存用户默认收货地址ID
     public static void setDefaultAdddress(String addressId){
         UserModel user = getUser();
+        if (user == null) return;
         user.setDefaultAdddress(addressId);
         setUser(user);
     }
