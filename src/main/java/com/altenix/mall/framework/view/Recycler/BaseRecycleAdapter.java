@@ -50,6 +50,9 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
      */
     private RelativeLayout mLayoutFooter;
     protected boolean       mIsLoadMore;
+    /** A load-more request is out: set when onLoadMore is called, cleared by setMoreData or notifyFooterView. */
+    private boolean         mIsLoading;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     protected OnItemClickListener<T>   mItemClickListener;
     protected Context                  mContext;
@@ -94,6 +97,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
                 addFooterView(mViewLoading);
                 // The footer switches back to loading before the request, so scrollLoadMore treats
                 // the list as loading again.
+                mIsLoading = true;
                 mLoadMoreListener.onLoadMore();
             }
         });
@@ -110,6 +114,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
         if (!mIsLoadMore) {
             return;
         }
+        mIsLoading = false;
         switch (state) {
             case FOOTER_LOADING:// 加载中
                 addFooterView(mViewLoading);
@@ -164,13 +169,14 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
      * @param data
      */
     public void setMoreData(List<T> data) {
+        mIsLoading = false;
         if (data == null || data.isEmpty()) {
             return;
         }
         // This is the position of the first appended item: with 10 items and 5 new ones it is 10.
         int localtion = mList.size();
         mList.addAll(data);
-        notifyItemInserted(localtion);
+        notifyItemRangeInserted(localtion, data.size());
     }
 
     public void removeData(int localtion) {
@@ -304,8 +310,14 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
             });
         }
         // A scroll listener is added on every attach, so each RecyclerView attached gets its own
-        // listener.
+        // listener; detaching removes it.
         startLoadMore(recyclerView, manager);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(mScrollListener);
     }
 
     /**
@@ -316,7 +328,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
             return;
         }
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -348,10 +360,11 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
      * 滚动加载更多
      */
     private void scrollLoadMore() {
-        // Requests go out only while the footer shows the loading view. The end and failure states
-        // block further calls.
+        // Requests go out only while the footer shows the loading view and no request is out. The
+        // end and failure states block further calls.
         if (mLayoutFooter == null || mLayoutFooter.getChildCount() == 0) return;
-        if (mLayoutFooter.getChildAt(0) == mViewLoading) {
+        if (mLayoutFooter.getChildAt(0) == mViewLoading && !mIsLoading) {
+            mIsLoading = true;
             mLoadMoreListener.onLoadMore();//只是通知并不改变加载中的View
         }
     }
