@@ -273,6 +273,10 @@ public abstract class BaseActivity<M extends BaseModel, P extends BasePresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (null != mLoadingProgress) {
+            mLoadingProgress.dismiss();
+        }
         EventBusManager.unregister(this);
         if (null != unbinder) {
             unbinder.unbind();
