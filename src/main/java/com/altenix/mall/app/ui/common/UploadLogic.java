@@ -54,8 +54,8 @@ public class UploadLogic {
      * 不会自动添加用户id的上传
      */
     public Observable<List<UploadBean>> uploadImg(Context mContext, List<String> imgNames) {
-        return HttpUtils.getInstance(mContext).getRetofitClinet().builder(UploadApi.class)
-                .uplaodImg(buildParms(imgNames).build()).compose(new DefaultTransformer<>());
+        return Observable.defer(() -> HttpUtils.getInstance(mContext).getRetofitClinet().builder(UploadApi.class)
+                .uplaodImg(buildParms(imgNames).build())).compose(new DefaultTransformer<>());
     }
 
     /**
@@ -69,7 +69,8 @@ public class UploadLogic {
 
     /**
      * Same as the typed overload, but without the uploadType part. If no path is non-empty, the
-     * builder has no parts, and OkHttp's build() throws on an empty multipart body.
+     * builder has no parts, and OkHttp's build() throws on an empty multipart body; uploadImg
+     * defers the build, so the subscriber gets that as an error.
      */
     public MultipartBody.Builder buildParms(List<String> imgNames) {
         String type = "multipart/form-data";

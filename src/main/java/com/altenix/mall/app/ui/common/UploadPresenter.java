@@ -26,7 +26,7 @@ public class UploadPresenter extends BasePresenter {
      * 结果已上传好的图片的id  用逗号分割
      */
     public void uploadImg(List<String> imgNames) {
-        uploadLogic.uploadImgOfUser(mContext, imgNames).subscribe(new RxSubscriber<List<UploadBean>>() {
+        addSubscribe(uploadLogic.uploadImgOfUser(mContext, imgNames).subscribe(new RxSubscriber<List<UploadBean>>() {
             @Override
             public void onSuccess(List<UploadBean> t) {
                 // A null or empty list counts as an upload failure even though the request itself
@@ -50,7 +50,7 @@ public class UploadPresenter extends BasePresenter {
             protected void onError(ResponeThrowable responeThrowable) {
                 uploadView.showErrorWithStatus(responeThrowable.message);
             }
-        });
+        }));
     }
 
     /**
@@ -59,7 +59,7 @@ public class UploadPresenter extends BasePresenter {
      */
     public void uploadImg2(List<String> imgNames) {
         // Same joining as uploadImg, but the request carries no user_id.
-        uploadLogic.uploadImg(mContext, imgNames).subscribe(new RxSubscriber<List<UploadBean>>() {
+        addSubscribe(uploadLogic.uploadImg(mContext, imgNames).subscribe(new RxSubscriber<List<UploadBean>>() {
             @Override
             public void onSuccess(List<UploadBean> t) {
                 if (t != null && t.size() >= 1) {
@@ -79,7 +79,7 @@ public class UploadPresenter extends BasePresenter {
             protected void onError(ResponeThrowable responeThrowable) {
                 uploadView.showErrorWithStatus(responeThrowable.message);
             }
-        });
+        }));
     }
 
 
@@ -87,7 +87,7 @@ public class UploadPresenter extends BasePresenter {
      * Same joining, with uploadType sent as the first form field and no user_id.
      */
     public void uploadImg2(List<String> imgNames, String uploadType) {
-        uploadLogic.uploadImg(mContext, imgNames, uploadType).subscribe(new RxSubscriber<List<UploadBean>>() {
+        addSubscribe(uploadLogic.uploadImg(mContext, imgNames, uploadType).subscribe(new RxSubscriber<List<UploadBean>>() {
             @Override
             public void onSuccess(List<UploadBean> t) {
                 if (t != null && t.size() >= 1) {
@@ -107,6 +107,6 @@ public class UploadPresenter extends BasePresenter {
             protected void onError(ResponeThrowable responeThrowable) {
                 uploadView.showErrorWithStatus(responeThrowable.message);
             }
-        });
+        }));
     }
 }
