@@ -5,13 +5,18 @@ import static com.altenix.mall.TestSupport.showInActivity;
 import static com.altenix.mall.TestSupport.text;
 import static com.altenix.mall.TestSupport.webAddress;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.altenix.mall.R;
 import com.altenix.mall.TestSupport;
@@ -21,11 +26,14 @@ import com.altenix.mall.app.ui.main.sort.SortFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home tab (NewHomeFragment) and the category tab (SortFragment) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +123,70 @@ public class HomeSortTest {
         } finally {
             synchronized (mall) {
                 top.add("advs", seed);
+            }
+        }
+    }
+
+    @Test
+    public void homeWithOneFloorShowsItAndNoOthers() {
+        JsonArray floors = new JsonArray();
+        floors.add(catalogCopy("floors").get(0));
+        withCatalog("floors", floors, () -> {
+            FragmentActivity host = showInActivity(new NewHomeFragment());
+            TestSupport.await(() -> count(host, R.id.rv_tab_data) == 3);
+            assertEquals(View.GONE, host.findViewById(R.id.layout_bao).getVisibility());
+            assertEquals(1, count(host, R.id.rv_data_hot));
+        });
+    }
+
+    @Test
+    public void floorGoodsShowTheirActivityTag() {
+        JsonArray floors = catalogCopy("floors");
+        floors.get(2).getAsJsonObject().getAsJsonArray("childs").get(0).getAsJsonObject().getAsJsonArray("goods").set(0, new JsonPrimitive(1001));
+        withCatalog("floors", floors, () -> {
+            FragmentActivity host = showInActivity(new NewHomeFragment());
+            RecyclerView hot = host.findViewById(R.id.rv_data_hot);
+            TestSupport.await(() -> count(host, R.id.rv_data_hot) == 2);
+            hot.scrollToPosition(1);
+            TestSupport.idle();
+            TextView tag = hot.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_tag);
+            assertEquals(View.VISIBLE, tag.getVisibility());
+            assertEquals("折", tag.getText().toString());
+        });
+    }
+
+    @Test
+    public void aScannedCodeOfPlainTextIsShownWhenNoAppOpensIt() {
+        FragmentActivity host = showInActivity(new NewHomeFragment());
+        TestSupport.click(host.findViewById(R.id.btn_right_img_saoyisao));
+        Intent scan = shadowOf(host).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(host).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "门店编号 8801"));
+        TestSupport.idle();
+        assertEquals("门店编号 8801", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A copy of the server's catalogue entry. */
+    private static JsonArray catalogCopy(String key) {
+        return ((JsonObject) privateField(privateField(TestSupport.server(), "mall"), "catalog")).getAsJsonArray(key).deepCopy();
+    }
+
+    /** Runs the steps while the server's catalogue holds the value under the key (nothing when null), then its seed again. */
+    private static void withCatalog(String key, JsonElement value, Runnable steps) {
+        Object mall = privateField(TestSupport.server(), "mall");
+        JsonObject catalog = (JsonObject) privateField(mall, "catalog");
+        JsonElement seed = catalog.get(key);
+        synchronized (mall) {
+            catalog.remove(key);
+            if (value != null) {
+                catalog.add(key, value);
+            }
+        }
+        try {
+            steps.run();
+        } finally {
+            synchronized (mall) {
+                catalog.add(key, seed);
             }
         }
     }

@@ -88,7 +88,6 @@ public class HomeTabDataAdapter extends BaseRecycleAdapter<HomeModel.IndexFloorB
             } else {
                 txtTag.setVisibility(View.GONE);
             }
-            txtTag.setVisibility(View.GONE);
             // The listener is replaced on every bind, so a recycled holder reports its current
             // data and position. mItemClickListener must be set before binding, or a click throws
             // NullPointerException.

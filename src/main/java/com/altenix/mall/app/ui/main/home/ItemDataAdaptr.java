@@ -32,7 +32,7 @@ public class ItemDataAdaptr extends BaseQuickAdapter<HomeModel.IndexFloorBean.Ch
                 .setText(R.id.tv_sale_num, bean.getSaleNum() + "人已付款");
 
         TextView tvGoodsPrice = holder.getView(R.id.tv_goods_price);
-        tvGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         TextView tvTag = holder.getView(R.id.txt_tag);
 
         // These defaults run on every bind. Without them, a recycled row would keep the colours of

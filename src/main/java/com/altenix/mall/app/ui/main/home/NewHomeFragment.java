@@ -1,6 +1,7 @@
 package com.altenix.mall.app.ui.main.home;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -564,14 +565,19 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
         switch (requestCode) {
             case 100:
                 if (resultCode == Activity.RESULT_OK) {
-                    if (data == null)
+                    if (data == null || data.getStringExtra("codedContent") == null)
                         return;
                     //获取二维码/条形码扫描的结果
                     String res = data.getStringExtra("codedContent");
                     Log.i("onActivityResult: ", "二维码" + res);
                     Uri uri = Uri.parse(res);
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(it);
+                    try {
+                        startActivity(it);
+                    } catch (ActivityNotFoundException e) {
+                        // Plain text, or an address no app opens: the scanned text is shown instead.
+                        showNormal(res);
+                    }
                 }
                 break;
 
@@ -942,6 +948,8 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
 
     private void initFloor(List<HomeModel.IndexFloorBean> index_floor) {
 
+        childsBeans = null;
+        childsBeans1 = null;
         if (index_floor.size() > 0) {
             childsBeans = index_floor.get(0).getChilds();
         }
@@ -976,16 +984,20 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
             itemDataAdaptr1.setNewData(childsBeans1.get(0).getGf_list_goods());
 
         }
-        max = childsBeans.size();
-        max1 = childsBeans1.size();
+        max = childsBeans == null ? 0 : childsBeans.size();
+        max1 = childsBeans1 == null ? 0 : childsBeans1.size();
         //最后的新的列表
-        txt_title1.setText(index_floor.get(0).getGf_name());
-        txt_title2.setText(index_floor.get(1).getGf_name());
+        if (index_floor.size() > 0) {
+            txt_title1.setText(index_floor.get(0).getGf_name());
+        }
+        if (index_floor.size() > 1) {
+            txt_title2.setText(index_floor.get(1).getGf_name());
+        }
 
-        List<HomeModel.IndexFloorBean> list4 = index_floor.subList(2, index_floor.size());
+        List<HomeModel.IndexFloorBean> list4 = index_floor.subList(Math.min(2, index_floor.size()), index_floor.size());
         List<HomeModel.IndexFloorBean> list5 = new ArrayList<>();
         for (HomeModel.IndexFloorBean bean : list4) {
-            if (bean.getChilds().size() > 0) {
+            if (bean.getChilds() != null && bean.getChilds().size() > 0) {
                 list5.add(bean);
             }
         }
