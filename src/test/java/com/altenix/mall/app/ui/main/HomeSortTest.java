@@ -166,6 +166,35 @@ public class HomeSortTest {
         assertEquals("门店编号 8801", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aCategoryAnswerWithoutCategoriesShowsAnEmptyList() {
+        withCatalog("categories", null, () -> {
+            FragmentActivity host = showInActivity(new SortFragment());
+            RecyclerView left = host.findViewById(R.id.rv_left);
+            TestSupport.await(() -> left.getAdapter() != null);
+            assertEquals(0, left.getAdapter().getItemCount());
+        });
+    }
+
+    @Test
+    public void aSubcategoryWithoutChildrenShowsNoGridAndOpensNoOtherCategory() {
+        JsonArray categories = catalogCopy("categories");
+        categories.get(1).getAsJsonObject().getAsJsonArray("childs").get(0).getAsJsonObject().remove("childs");
+        withCatalog("categories", categories, () -> {
+            FragmentActivity host = showInActivity(new SortFragment());
+            RecyclerView left = host.findViewById(R.id.rv_left);
+            RecyclerView right = host.findViewById(R.id.rv_right);
+            TestSupport.await(() -> right.getChildCount() == 2);
+            left.getChildAt(1).findViewById(R.id.txt_title).performClick();
+            TestSupport.await(() -> right.getChildCount() == 1);
+            View cups = right.getChildAt(0);
+            assertEquals("杯壶", text(cups, R.id.txt_child_title));
+            assertEquals(0, ((RecyclerView) cups.findViewById(R.id.rv_child)).getChildCount());
+            cups.findViewById(R.id.txt_child_title).performClick();
+            assertNull(shadowOf(host).getNextStartedActivity());
+        });
+    }
+
     /** A copy of the server's catalogue entry. */
     private static JsonArray catalogCopy(String key) {
         return ((JsonObject) privateField(privateField(TestSupport.server(), "mall"), "catalog")).getAsJsonArray(key).deepCopy();

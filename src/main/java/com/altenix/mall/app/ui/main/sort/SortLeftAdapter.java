@@ -31,11 +31,11 @@ public class SortLeftAdapter extends BaseRecycleAdapter<CategoryModel.CategroyBe
 
     public SortLeftAdapter(Context mContext, List<CategoryModel.CategroyBean> mList) {
         super(mContext);
-        this.mList = mList;
+        this.mList = mList == null ? new ArrayList<>() : mList;
         //初始化集合，标记哪个条目被点击
         isClicks = new ArrayList<>();
-        // Only row 0 starts selected. An empty list leaves isClicks empty.
-        for (int i = 0; i < mList.size(); i++) {
+        // Only row 0 starts selected. An empty or null list leaves isClicks empty.
+        for (int i = 0; i < this.mList.size(); i++) {
             if (i == 0) {
                 isClicks.add(true);
             } else {

@@ -65,8 +65,8 @@ public class SortRightAdapter extends BaseRecycleAdapter<CategoryModel.CategroyB
 
         public void onBindData(CategoryModel.CategroyBean.ChildsBeanX data, int position) {
             txtChildTitle.setText(data.getClassName());
-            // With null children, neither the grid adapter nor the title click handler is set for
-            // this bind.
+            // With null children, the grid and the title click handler left from an earlier bind
+            // are cleared.
             if (data.getChilds() != null) {
                 // A new child adapter and layout manager are created on every bind of this row.
                 SortRightChildAdapter adapter = new SortRightChildAdapter(mContext, data.getChilds());
@@ -89,6 +89,9 @@ public class SortRightAdapter extends BaseRecycleAdapter<CategoryModel.CategroyB
                 // Tapping the title opens the second-level page without checking the login flag.
                 txtChildTitle.setOnClickListener(view -> WebViewActivity.start(mContext, BaseApi.TOWFENLEI
                         +data.getId()+ "&type=1&key=" + data.getClassName()));
+            } else {
+                rvChild.setAdapter(null);
+                txtChildTitle.setOnClickListener(null);
             }
         }
     }
