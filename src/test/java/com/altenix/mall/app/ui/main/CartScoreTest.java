@@ -174,6 +174,21 @@ public class CartScoreTest {
     }
 
     @Test
+    public void checkoutByAMemberWithoutALevelNameOpensTheOrderPage() throws Exception {
+        addToCart("1001");
+        page(TestSupport.server().baseUrl() + "h5/pages/editID/editID", token);
+        page(TestSupport.server().baseUrl() + "h5/pages/editAddress/editAddress", token);
+        JsonObject member = call("mobile/getUserInfo", "appToken", token).getAsJsonObject("data");
+        member.remove("levelName");
+        SharedPreferenceUtils.setStringData(SPConstant.USER, member.toString());
+        Activity cart = openCart(1);
+        click(cart.findViewById(R.id.chb_all));
+        click(cart.findViewById(R.id.shopcar_pay));
+        String orderPage = awaitPage(cart);
+        assertTrue(orderPage, orderPage.contains("h5/pages/submitOrder/submitOrder?goodsCartId="));
+    }
+
+    @Test
     public void checkoutWithNothingChosenAfterAReloadAsksToChooseGoods() throws Exception {
         addToCart("1001");
         Activity cart = openCart(1);
@@ -250,6 +265,7 @@ public class CartScoreTest {
             TestSupport.await(() -> findView(host.getWindow().getDecorView(), view -> view.isShown() && view instanceof TextView
                     && "暂无数据".equals(((TextView) view).getText().toString())) != null);
             assertEquals("已刷新", spinner(host, ClassicsHeader.class).getText().toString());
+            assertEquals(0, rows(host).getAdapter().getItemCount());
         } finally {
             synchronized (mall) {
                 goods.clear();

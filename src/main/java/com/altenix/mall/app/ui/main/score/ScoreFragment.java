@@ -231,8 +231,10 @@ public class ScoreFragment extends BaseFragment<ScoreHomeLogic, ScoreHomeImp> im
         if(page==1){
             refreshLayout.setNoMoreData(false);
             refreshLayout.finishRefresh();
-            // An empty first page shows the empty view and returns before the list changes.
+            // An empty first page empties the list and shows the empty view.
             if (scroes.size()==0){
+                mList.clear();
+                scoreAdapter.notifyDataSetChanged();
                 loadView.showEmpty();
                 return;
             }

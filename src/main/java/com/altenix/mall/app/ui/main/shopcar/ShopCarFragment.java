@@ -496,7 +496,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarLogic, ShopCarImp> impl
                                 }
                                 // Ordinary members: any selected item with id "102005" stops
                                 // checkout with a toast.
-                                if (levelName.equals("普通会员")) {
+                                if ("普通会员".equals(levelName)) {
 
                                     List<ShopCarModel.DataBean> data = mAdapter.getDatas();
                                     for (int i = 0; i < data.size(); i++) {
