@@ -253,6 +253,7 @@ public class ShopCarAdapter extends BaseRecycleAdapter<ShopCarModel.DataBean> {
                 // listeners and are disabled and greyed.
                 if(!goodsBean.getGoods_status().equals("0")){
                     xiajia.setVisibility(View.VISIBLE);
+                    xiajia.setText("下架");
                     shopCarItemItemAdd.setOnClickListener(null);
                     shopCarItemItemAdd.setBackgroundResource(R.drawable.huisejiax);
                     shopCarItemItemAdd.setEnabled(false);
@@ -292,6 +293,8 @@ public class ShopCarAdapter extends BaseRecycleAdapter<ShopCarModel.DataBean> {
                         shopCarItemItemReduce.setBackgroundResource(R.drawable.jianx);
                     }
 
+                    shopCarItemItemAdd.setEnabled(true);
+                    shopCarItemItemReduce.setEnabled(true);
                     shopCarItemItemAdd.setOnClickListener(v->{
                         onEventClick.doUpdataNum(true,data,shopCarItemItemNum);
                     });
