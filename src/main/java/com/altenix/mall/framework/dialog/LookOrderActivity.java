@@ -88,6 +88,9 @@ public class LookOrderActivity extends BaseActivity {
             xuanzhongid = bundle.getInt("xuanzhongid");
             String name = bundle.getString("name");
             double money = bundle.getDouble("money");
+            // The two discounts exclude each other: picking a voucher unchecks the fund first,
+            // while the count label still shows, so the listener restores the total and the flag.
+            checkbox.setChecked(false);
             // "x" marks that a voucher is chosen. The jiantou listener reads this marker.
             jiantou.setText("x");
             // The payable is recomputed from the undiscounted total in classmoney. For example,
@@ -202,7 +205,8 @@ public class LookOrderActivity extends BaseActivity {
                     Toasty.info(mContext, "咨询会与教育金二选一").show();
                     checkbox.setChecked(false);
                     isjiaoyujin = false;
-                    txt_jyjNum = "";
+                    // The fund amount stays for a later check once the voucher is removed.
+                    txt_jyjNum = getIntent().getStringExtra("txt_jyjNum");
                 }
 
             }
@@ -224,11 +228,13 @@ public class LookOrderActivity extends BaseActivity {
         jiantou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With "x" showing, a tap restores the count label. Otherwise it opens the voucher
-                // picker.
+                // With "x" showing, a tap removes the voucher: it restores the count label and the
+                // undiscounted total. Otherwise it opens the voucher picker.
                 if (jiantou.getText().toString().equals("x")) {
                     keyongjian.setText(txt_zxhNum + "张可用");
                     jiantou.setText(">");
+                    money.setText(classmoney.getText());
+                    iszixunhui = false;
                 } else {
                     Intent intent = new Intent(LookOrderActivity.this, Course.class);
                     intent.putExtra("course", "" + courseDetailBean.getData().getCourseCategoryId());

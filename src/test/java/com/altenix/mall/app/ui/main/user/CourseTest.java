@@ -8,6 +8,7 @@ import static com.altenix.mall.TestSupport.start;
 import static com.altenix.mall.TestSupport.text;
 import static com.altenix.mall.TestSupport.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -155,6 +157,42 @@ public class CourseTest {
         Intent back = nextStarted(look, ClassDataActivity.class);
         assertEquals("2", back.getStringExtra("txt_zxhNum"));
         assertEquals("300", back.getStringExtra("txt_jyjNum"));
+    }
+
+    @Test
+    public void orderPreviewVoucherAndFundExcludeEachOther() throws Exception {
+        CourseDetailBean bean = new Gson().fromJson(call("api/course/app/detail", "appToken", token, "id", "801"),
+                CourseDetailBean.class);
+        LookOrderActivity look = start(LookOrderActivity.class,
+                new Intent().putExtra("bean", bean).putExtra("txt_zxhNum", "2").putExtra("txt_jyjNum", "100"));
+        CheckBox fund = look.findViewById(R.id.checkbox);
+        fund.performClick();
+        assertEquals("480.0", text(look, R.id.money));
+
+        // A voucher picked after the fund replaces it.
+        look.findViewById(R.id.minger).performClick();
+        Intent pick = nextStarted(look, Course.class);
+        Course course = start(Course.class, pick);
+        RecyclerView rv = course.findViewById(R.id.rv_data_hot);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
+        row(rv, 0).performClick();
+        shadowOf(look).receiveResult(pick, 100, shadowOf(course).getResultIntent());
+        assertFalse(fund.isChecked());
+        assertEquals("280.0", text(look, R.id.money));
+
+        // The fund is refused while the voucher stays; once the x removes it, the fund applies alone.
+        fund.performClick();
+        assertFalse(fund.isChecked());
+        look.findViewById(R.id.jiantou).performClick();
+        assertEquals("580.0", text(look, R.id.money));
+        fund.performClick();
+        assertEquals("480.0", text(look, R.id.money));
+        look.findViewById(R.id.lijizhifu).performClick();
+        Intent pay = nextStarted(look, PayOrderActivity.class);
+        assertEquals("480.0", pay.getStringExtra("money"));
+        assertEquals("100", pay.getStringExtra("eduprice"));
+        assertTrue(pay.getBooleanExtra("isjiaoyujin", false));
+        assertFalse(pay.getBooleanExtra("iszixunhui", true));
     }
 
     @Test
