@@ -126,6 +126,15 @@ public class PayTest {
     }
 
     @Test
+    public void refreshWithoutOrderModelReadsThePriceById() throws Exception {
+        String[] order = orderGoods(token, "1001", 1);
+        PayOrderActivity pay = start(PayOrderActivity.class, intentMadeBy(host -> PayOrderActivity.start(host, null, "0.01", order[0], 3, true)));
+        click(pay.findViewById(R.id.img_refresh));
+        TestSupport.await(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("¥ 59.00", text(pay, R.id.tol_price));
+    }
+
+    @Test
     public void cashierWithoutPayPasswordSetsOne() throws Exception {
         CashierActivity cashier = start(CashierActivity.class, intentMadeBy(host -> CashierActivity.start(host, 1, 3, "59.00", "0", "")));
         click(cashier.findViewById(R.id.txt_pay));

@@ -48,6 +48,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -231,9 +233,9 @@ public class PayOrderActivity extends BaseActivity<PayOrderLogic, PayOrderImp> i
 
     private void toRef() {
         icon_anim.start();
-        // from == 2 refreshes by pointId. Every other value reads model's order id, which requires
-        // model to have been set in initData.
-        if (from == 2) {
+        // from == 1 refreshes by model's order id, which initData set. Every other value refreshes
+        // by pointId, as initData reads it.
+        if (from != 1) {
             mPresenter.getNewPrice(pointId);
         } else {
             mPresenter.getNewPrice(model.getOrderId());
@@ -382,7 +384,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderLogic, PayOrderImp> i
         // A price of zero or less keeps the old amount but still reports success. For example,
         // 1234.5 is formatted as "1234.50", with no grouping.
         if (price > 0) {
-            money = new DecimalFormat("###0.00").format(price);
+            money = new DecimalFormat("###0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
             tolPrice.setText("\u00a5 " + money);
         }
 
