@@ -196,6 +196,7 @@ public class PayOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         Log.e("onError: ", e.getCause() + "/*/*");
+                        Toasty.error(mContext, "网络错误").show();
                     }
                 });
     }
@@ -391,6 +392,7 @@ public class PayOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         Log.e("onError: ", e.getCause() + "/*/*");
+                        Toasty.error(mContext, "网络错误").show();
                     }
                 });
     }

@@ -167,4 +167,9 @@ public class ForgetPayPsdActivity extends BaseActivity
       finish();
     }
   }
+
+  @Override protected void onDestroy() {
+    timerPhone.cancel();
+    super.onDestroy();
+  }
 }
