@@ -191,6 +191,24 @@ public class StartMainWebTest {
     }
 
     @Test
+    public void linksWithoutAddressOpenNothingAndTheBrowserTakesOnlyWebAddresses() throws Exception {
+        WebViewActivity web = open(BaseApi.lianxi);
+        WebView view = web.findViewById(R.id.web_open);
+        BaseWebViewClient client = (BaseWebViewClient) shadowOf(view).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(view, BaseApi.baseHostH5 + "share?goodsName=cup&shareGoodsImg=&goodsDesc="));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        assertTrue(client.shouldOverrideUrlLoading(view, "app://openurl?url="));
+        assertTrue(client.shouldOverrideUrlLoading(view, "app://openurl?url=" + URLEncoder.encode("file:///sdcard/help.html", "UTF-8")));
+        assertNull(shadowOf(web).getNextStartedActivity());
+        String help = "https://www.example.com/help";
+        client.shouldOverrideUrlLoading(view, "app://openurl?url=" + URLEncoder.encode(help, "UTF-8"));
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(help, browser.getDataString());
+    }
+
+    @Test
     public void consultScreenOpensOnItsLayout() {
         ConsultActivity consult = Robolectric.buildActivity(ConsultActivity.class).setup().get();
         assertEquals(1, ((ViewGroup) consult.findViewById(android.R.id.content)).getChildCount());

@@ -187,7 +187,10 @@ public class BaseWebViewClient extends WebViewClient {
         } else if (url.contains("/share")) {
             Uri uri = Uri.parse(url);
             String strUrl = uri.getQueryParameter("url");
-
+            // A share link without its page address has nothing to share.
+            if (TextUtils.isEmpty(strUrl)) {
+                return true;
+            }
             if (strUrl.contains("referralGoodsCode")) {
 
             } else {
@@ -251,7 +254,11 @@ public class BaseWebViewClient extends WebViewClient {
         } else if (url.contains("app://openurl?url=")) {
             Uri uri = Uri.parse(url);
             String userUrl = uri.getQueryParameter("url");
-            openBrowser(mActivity, userUrl);
+            // Only web addresses go to the browser; a missing address or another scheme opens nothing.
+            String scheme = userUrl == null ? null : Uri.parse(userUrl).getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                openBrowser(mActivity, userUrl);
+            }
 
             return true;
         } else if (url.contains("my/my")) {
