@@ -133,7 +133,11 @@ public class WXManager {
 
                 final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
                 BufferedOutputStream out = new BufferedOutputStream(dataStream, 1 * 1024);
-                copy(in, out);
+                try {
+                    copy(in, out);
+                } finally {
+                    in.close();
+                }
                 out.flush();
 
                 byte[] data = dataStream.toByteArray();

@@ -106,6 +106,12 @@ public class StartActivity extends AppCompatActivity {
 
 
     }
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initData() {
         if (SharedPreferenceUtils.getBooleanData(SPConstant.isFrist, true)) {
             toGuideActivity();

@@ -107,6 +107,7 @@ public class JavaScriptinterface {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            activity.runOnUiThread(() -> Toasty.error(context, "保存失败,请稍后重试！").show());
         }
     }
 
