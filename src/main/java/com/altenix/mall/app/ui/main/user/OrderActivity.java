@@ -157,7 +157,7 @@ public class OrderActivity extends BaseActivity {
 
     /**
      * Copies the decor view's drawing cache so the saved bitmap does not depend on that cache.
-     * Caching is left enabled afterwards, and a failed save gives the user no message.
+     * Caching is left enabled afterwards, and a failed save is reported to the user.
      */
     public void screenShort() {
         View dView = getWindow().getDecorView();
@@ -168,7 +168,7 @@ public class OrderActivity extends BaseActivity {
             try {
                 saveBitmap(bitmap);
             } catch (Exception e) {
-
+                Toasty.error(mContext, "保存失败").show();
             }
         }
     }
@@ -178,11 +178,11 @@ public class OrderActivity extends BaseActivity {
         // The name is the current epoch milliseconds, for example 1700000000000.jpg. Two saves in
         // the same millisecond would write to the same file.
         File tmpFile1 = new File(filePath , System.currentTimeMillis() + ".jpg") ;
-        FileOutputStream out = new FileOutputStream(tmpFile1) ;
-        // JPEG quality is 60 on a 0 to 100 scale.
-        bm.compress(Bitmap.CompressFormat.JPEG , 60 , out) ;
-        out.flush();
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(tmpFile1)) {
+            // JPEG quality is 60 on a 0 to 100 scale.
+            bm.compress(Bitmap.CompressFormat.JPEG , 60 , out) ;
+            out.flush();
+        }
         // Let the media scanner pick up the new image
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE , Uri.fromFile(tmpFile1)));
     }
@@ -268,9 +268,9 @@ public class OrderActivity extends BaseActivity {
                                 hotelPhone=courseDetail.getHotelPhone();
                                 // The cast requires mContext to be an Activity.
                                 Glide.with((Activity) mContext).load(""+courseDetail.getMaimImage()).into(images);
-                                // The QR content is HEXIAO, then "appToken=" and the stored token,
-                                // then "&&orderId=" and the id, drawn at 100 by 100 pixels.
-                                String url = BaseApi.HEXIAO + "appToken=" + SharedPreferenceUtils.getStringData(SPConstant.H5TOKEN, "")+"&&orderId="+order;
+                                // The QR content is HEXIAO, then "orderId=" and the id, drawn at 100
+                                // by 100 pixels. The session token stays out of the scannable code.
+                                String url = BaseApi.HEXIAO + "orderId="+order;
                                 Bitmap qrCode = CodeCreator.createQRCode(url, 100, 100, null);
                                 imerweima.setImageBitmap(qrCode);
                             }

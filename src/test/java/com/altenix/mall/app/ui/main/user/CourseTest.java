@@ -33,6 +33,7 @@ import android.widget.Toast;
 
 import com.altenix.mall.R;
 import com.altenix.mall.TestSupport;
+import com.altenix.mall.app.api.BaseApi;
 import com.altenix.mall.app.ui.web.WebViewActivity;
 import com.altenix.mall.framework.dialog.LookOrderActivity;
 import com.altenix.mall.framework.eventbus.EventBusManager;
@@ -42,6 +43,11 @@ import com.altenix.mall.framework.utils.SharedPreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -58,6 +64,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import server.MallServer;
@@ -323,6 +330,23 @@ public class CourseTest {
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 1 && "待核销".equals(text(row(rv, 0), R.id.stats)));
         row(rv, 0).performClick();
         assertEquals(orderId, nextStarted(orders, OrderActivity.class).getStringExtra("order"));
+    }
+
+    @Test
+    public void orderCodeCarriesTheOrderButNotTheToken() throws Exception {
+        String orderId = commitOrder("false");
+        OrderActivity order = start(OrderActivity.class, new Intent().putExtra("order", orderId));
+        ImageView image = order.findViewById(R.id.imerweima);
+        TestSupport.await(() -> image.getDrawable() instanceof BitmapDrawable);
+        Bitmap code = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        Map<DecodeHintType, Object> hints = new HashMap<>();
+        hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        String content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))), hints).getText();
+        assertTrue(content, content.startsWith(BaseApi.HEXIAO) && content.endsWith("orderId=" + orderId));
+        assertFalse(content, content.contains(token));
     }
 
     @Test
