@@ -58,7 +58,7 @@ public class MyOrdeActivity extends BaseActivity {
     private  MyOrderItemDataAdaptr adapter;
     /**
      * 1-based number of the last page requested. Load-more raises it before the request; an empty
-     * page lowers it again.
+     * or failed page lowers it again.
      */
     int pages = 1;
     @BindView(R.id.notdata)
@@ -78,9 +78,11 @@ public class MyOrdeActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is cleared and the counter reset before requesting page 1, so a refresh
-                // does not append page 1 a second time.
+                // The list is cleared (and the adapter, which shows this same list, told) and the
+                // counter reset before requesting page 1, so a refresh does not append page 1 a
+                // second time.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pages = 1;
                 GetList(pages);
             }
@@ -89,7 +91,7 @@ public class MyOrdeActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter moves first so the request asks for the next page. If that page
-                // comes back empty, onSuccess steps the counter back.
+                // comes back empty or fails, the counter is stepped back.
                 pages++;
                 GetList(pages);
             }
@@ -135,6 +137,10 @@ public class MyOrdeActivity extends BaseActivity {
                             }
                             Log.e("onSuccess: ", list.size() + "/*/*");
                         }else{
+                            // failed page: step back so the next load-more retries it
+                            if (pages>1){
+                                pages--;
+                            }
                             // Only this exact message triggers a token reload. The failed page is
                             // not re-requested; the toast asks the user to pull down instead.
                             if (myorderbean.getMsg().equals("登录过期")) {
@@ -152,6 +158,15 @@ public class MyOrdeActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         Log.e("onError: ", e.getCause() + "/*/*");
+                        // As in onSuccess: the failed page is stepped back and its indicator stopped.
+                        if (pages1 != 1) {
+                            if (pages>1){
+                                pages--;
+                            }
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
                     }
                 });
     }

@@ -14,21 +14,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.altenix.mall.R;
@@ -49,7 +53,10 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +74,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Call;
 import server.MallServer;
 
 /**
@@ -350,6 +358,32 @@ public class CourseTest {
     }
 
     @Test
+    public void myOrdersRefreshAndLoadMoreGetOverALostConnection() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            commitOrder("false");
+        }
+        MyOrdeActivity orders = start(MyOrdeActivity.class, new Intent());
+        RecyclerView rv = orders.findViewById(R.id.rv_myorder);
+        SmartRefreshLayout refresh = orders.findViewById(R.id.refreshLayout);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 10);
+        View first = row(rv, 0);
+        // A row tapped while the refresh is under way opens nothing and does not fail.
+        cutOff(orders, () -> {
+            refresh.autoRefresh();
+            first.performClick();
+        });
+        assertNull(shadowOf(orders).getNextStartedActivity());
+        TestSupport.await(() -> "已刷新".equals(spinner(refresh, ClassicsHeader.class)));
+        refresh.autoRefresh();
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 10 && "已刷新".equals(spinner(refresh, ClassicsHeader.class)));
+
+        cutOff(orders, () -> pullUp(orders));
+        TestSupport.await(() -> "上拉加载".equals(spinner(refresh, ClassicsFooter.class)));
+        pullUp(orders);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void vouchersListByStatusAndGiftOne() throws Exception {
         commitOrder("true");
         String friend = TestSupport.registerMember();
@@ -420,6 +454,46 @@ public class CourseTest {
 
     private static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Holds the server while the step's request is under way and cuts that request off, as a lost connection would. */
+    private void cutOff(Activity screen, Runnable step) {
+        Object mall = privateField(server, "mall");
+        synchronized (mall) {
+            step.run();
+            TestSupport.await(() -> {
+                for (Call call : OkGo.getOkHttpClient().dispatcher().runningCalls()) {
+                    if (call.request().tag() == screen) {
+                        call.cancel();
+                        return true;
+                    }
+                }
+                return false;
+            });
+        }
+    }
+
+    /** Scrolls the list to its end and pulls up past the footer, as a finger would. */
+    private static void pullUp(Activity screen) {
+        SmartRefreshLayout layout = screen.findViewById(R.id.refreshLayout);
+        RecyclerView rv = screen.findViewById(R.id.rv_myorder);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        TestSupport.idle();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() - 10;
+        float pull = 300 * screen.getResources().getDisplayMetrics().density;
+        long time = SystemClock.uptimeMillis();
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 20}, {MotionEvent.ACTION_MOVE, y - pull},
+                {MotionEvent.ACTION_UP, y - pull}}) {
+            MotionEvent event = MotionEvent.obtain(time, time, (int) step[0], x, step[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The refresh layout's header or footer line. */
+    private static String spinner(SmartRefreshLayout layout, Class<? extends TextView> type) {
+        return ((TextView) findView(layout, type::isInstance)).getText().toString();
     }
 
     private File picture() throws Exception {
