@@ -1,6 +1,7 @@
 package com.altenix.mall.app.ui.main.user;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -26,9 +27,8 @@ public class ToastUtils {
             }
             toast.show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast.makeText(contexts, s, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A thread without a message loop cannot make a toast, so it is shown from the main thread.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(contexts, s, Toast.LENGTH_SHORT).show());
         }
     }
 }

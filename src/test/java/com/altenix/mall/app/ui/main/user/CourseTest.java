@@ -341,6 +341,27 @@ public class CourseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void signUpPictureUploadLeavesNoThreadWaiting() throws Exception {
+        SignUpActivity form = start(SignUpActivity.class, new Intent().putExtra("order", "900001"));
+        form.findViewById(R.id.craete).performClick();
+        viewWithText(dialog(), "相册").performClick();
+        Intent pickRequest = shadowOf(form).getNextStartedActivity();
+        ImageItem item = new ImageItem();
+        item.path = picture().getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(form).receiveResult(pickRequest, 1004, new Intent().putExtra("extra_result_items", items));
+        TestSupport.await(() -> "图片解析完成".equals(ShadowToast.getTextOfLatestToast()));
+        // The upload's answer arrives on a network thread, which must be free again once the toast is shown.
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                assertNotEquals(ToastUtils.class.getName(), frame.getClassName());
+            }
+        }
+    }
+
+    @Test
     public void orderCodeCarriesTheOrderButNotTheToken() throws Exception {
         String orderId = commitOrder("false");
         OrderActivity order = start(OrderActivity.class, new Intent().putExtra("order", orderId));
