@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -49,7 +48,6 @@ import es.dmoral.toasty.Toasty;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -86,7 +84,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     ImageView setimages;
     private Thread thread;
 
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     TextView hangye;
 
     private static final int MSG_LOAD_DATA = 0x0001;
@@ -132,8 +130,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     break;
                 case MSG_LOAD_SUCCESS:
                     Toast.makeText(SignUpActivity.this, "数据解析成功", Toast.LENGTH_SHORT).show();
-                    // isLoaded is static, so once any instance finishes parsing it stays true for
-                    // later instances of this activity in the same process.
+                    // isLoaded belongs to this instance, so a later instance waits for its own
+                    // parsing to finish.
                     isLoaded = true;
                     break;
                 case MSG_LOAD_FAILED:
@@ -242,7 +240,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     String hangyeText = hangye.getText().toString();
                     String homeText = home.getText().toString();
 
-                    if (nameText != null) {
+                    if (!nameText.isEmpty()) {
                         if (phoneText != null) {
                             if (PhoneFormatCheckUtils.isPhoneLegal(phoneText)) {
                                 if (idcardText != null) {
@@ -293,7 +291,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     String cityText = city.getText().toString();
                     String hangyeText = hangye.getText().toString();
                     String homeText = home.getText().toString();
-                    if (nameText != null) {
+                    if (!nameText.isEmpty()) {
                         if (phoneText != null) {
                             if (PhoneFormatCheckUtils.isPhoneLegal(phoneText)) {
                                 if (idcardText != null) {
@@ -352,8 +350,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             case R.id.chahao:
                 rel_chahao.setVisibility(View.GONE);
                 craete.setVisibility(View.VISIBLE);
-                // Only the local path is cleared here; filePathUpImage keeps its current value.
+                // Both the local path and the uploaded one are cleared, so a new picture is needed.
                 filePath = "";
+                filePathUpImage = null;
                 // 重新选择照片
                 isRelese = true;
 
@@ -578,6 +577,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     private void okHttpUploadImage(String token) {
             // 压缩后上传至服务器
             File mCutFile = getimage(filePath);
+            if (mCutFile == null) {
+                return;
+            }
 
             String url =BaseApi.ZIXUNHUI_UPLOAD;
             MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpg");
@@ -685,21 +687,16 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String filename = "image" + ".jpg";
-        // Every compression writes the same fixed file name in the external storage root, so each
-        // upload overwrites the previous file. A failed write is only logged, and the File is
-        // returned anyway.
-        final File f = new File(Environment.getExternalStorageDirectory(), filename);
-        try {
-            FileOutputStream fos = new FileOutputStream(f);
-            try {
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        } catch (FileNotFoundException e) {
+        // Every compression writes the same fixed file name in the app's cache folder, so each
+        // upload overwrites the previous file. A failed write is logged and gives null, so nothing
+        // is uploaded.
+        final File f = new File(getCacheDir(), filename);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         Log.d("=-=-=-=-=-", "compressImage: " + f);
         return f;

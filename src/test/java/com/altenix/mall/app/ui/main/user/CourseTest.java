@@ -292,6 +292,7 @@ public class CourseTest {
     @Test
     public void signUpFirstFailingCheckIsThePhone() {
         SignUpActivity form = start(SignUpActivity.class, new Intent().putExtra("order", "900001"));
+        ((EditText) form.findViewById(R.id.name)).setText("张三");
         ((EditText) form.findViewById(R.id.phone)).setText("12345");
         form.findViewById(R.id.btn_commit).performClick();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
@@ -338,6 +339,33 @@ public class CourseTest {
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 1 && "待核销".equals(text(row(rv, 0), R.id.stats)));
         row(rv, 0).performClick();
         assertEquals(orderId, nextStarted(orders, OrderActivity.class).getStringExtra("order"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void signUpOpenedAgainWaitsForItsOwnCityDataAndNeedsAName() {
+        SignUpActivity first = start(SignUpActivity.class, new Intent().putExtra("order", "900001"));
+        TestSupport.await(() -> "数据解析成功".equals(ShadowToast.getTextOfLatestToast()));
+        first.finish();
+        SignUpActivity form;
+        // The city data comes from the assets: holding them keeps this instance's parsing under way.
+        synchronized (RuntimeEnvironment.getApplication().getAssets()) {
+            form = start(SignUpActivity.class, new Intent().putExtra("order", "900001"));
+            form.findViewById(R.id.city).performClick();
+        }
+        assertEquals("等待数据解析完成", ShadowToast.getTextOfLatestToast());
+        TestSupport.await(() -> "数据解析成功".equals(ShadowToast.getTextOfLatestToast()));
+        form.findViewById(R.id.city).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView provinces = (ListView) findView(picker.getWindow().getDecorView(), view -> view instanceof ListView);
+        provinces.getOnItemClickListener().onItemClick(provinces, null, 1, 1);
+        viewWithText(picker.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("广东省广州市越秀区", text(form, R.id.city));
+
+        ((EditText) form.findViewById(R.id.phone)).setText(phone);
+        ((EditText) form.findViewById(R.id.idcard)).setText("11010519491231002X");
+        form.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入正确的真实姓名", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
