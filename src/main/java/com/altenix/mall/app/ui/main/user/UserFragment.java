@@ -148,6 +148,12 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
      */
     String phone = "";
 
+    /**
+     * Set when the user data has been asked again after a token parse failure, and cleared by the
+     * next reply that loads, so that failure asks again only once.
+     */
+    private boolean askedAgain = false;
+
 
     @Override
     protected int getLayoutId() {
@@ -450,12 +456,15 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
     public void showErrorWithStatus(String msg) {
         // Finished first so the refresh spinner stops on every branch below.
         refreshLayout.finishRefresh();
-        // This message triggers a new user-data request. Each further failure with the same text
-        // requests again.
+        // This message triggers one new user-data request. A further failure with the same text
+        // before the data loads does not request again.
         if (TextUtils.equals(
                 "token解析失败", msg)
         ) {
-            mPresenter.getUserData();
+            if (!askedAgain) {
+                askedAgain = true;
+                mPresenter.getUserData();
+            }
         } else if (TextUtils.equals("用户被禁用，请联系系统管理员", msg) || TextUtils.equals("用户被禁用,禁止操作,请联系管理员", msg)||TextUtils.equals("您的账号已被禁用。", msg)
         ) {
             // Resets the page to its logged-out look: badges hidden, placeholder avatar, login
@@ -495,12 +504,10 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
                 dialog.dismiss();
             });
             view.findViewById(R.id.tv_no).setOnClickListener(v -> {
-                // Preferences are wiped; clientid is read first and written back. isFrist is read
-                // after the wipe, so it is written back as false, the value it already has once
-                // the guide has run (which it has before this tab can show).
+                // Preferences are wiped; clientid and isFrist are read first and written back.
                 String cid = SharedPreferenceUtils.getStringData(SPConstant.clientid, "");
-                SharedPreferenceUtils.getSharedPreferences().edit().clear().apply();
                 boolean upDateDialog = SharedPreferenceUtils.getBooleanData(SPConstant.isFrist, false);
+                SharedPreferenceUtils.getSharedPreferences().edit().clear().apply();
 
                 SharedPreferenceUtils.setBooleanData(SPConstant.isFrist, upDateDialog);
                 SharedPreferenceUtils.setStringData(SPConstant.clientid, cid);
@@ -546,6 +553,7 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
         mPresenter.findOrderCountByRedis();
         mPresenter.getSevericPhone();
         refreshLayout.finishRefresh();
+        askedAgain = false;
         if (userModel == null) {
             return;
         }
