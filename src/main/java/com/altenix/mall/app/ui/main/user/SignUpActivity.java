@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -687,10 +688,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String filename = "image" + ".jpg";
-        // Every compression writes the same fixed file name in the app's cache folder, so each
+        // Every compression writes the same fixed file name in the external storage root, so each
         // upload overwrites the previous file. A failed write is logged and gives null, so nothing
         // is uploaded.
-        final File f = new File(getCacheDir(), filename);
+        final File f = new File(Environment.getExternalStorageDirectory(), filename);
         try (FileOutputStream fos = new FileOutputStream(f)) {
             fos.write(baos.toByteArray());
             fos.flush();
