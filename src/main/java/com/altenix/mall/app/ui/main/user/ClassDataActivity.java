@@ -2,6 +2,7 @@ package com.altenix.mall.app.ui.main.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -87,22 +88,23 @@ public class ClassDataActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         Log.e("onSuccess: ", s + "/*/*");
                         Gson gson = new Gson();
-                        courseDetailBean = gson.fromJson(s, CourseDetailBean.class);
-                        if (courseDetailBean.getCode() == 200) {
-                            CourseDetailBean.DataBean data = courseDetailBean.getData();
+                        CourseDetailBean bean = gson.fromJson(s, CourseDetailBean.class);
+                        if (bean.getCode() == 200) {
+                            CourseDetailBean.DataBean data = bean.getData();
                             if (data != null) {
+                                courseDetailBean = bean;
                                 changdifei.setText(data.getPlacePrice() + "");
                                 kechengfei.setText(data.getCoursePrice() + "");
                                 title_content.setText(data.getCourseCategoryName() + "");
                                 Glide.with((Activity) mContext).load(data.getMaimImage()).into(mainimage);
                                 classtime.setText("课程时间:" + data.getCourseBeginTime() + "--" + data.getCourseEndTime());
                                 classname.setText(data.getName() + "");
-                                RichText.from(data.getDescription()).bind(this).into(game_intro);
+                                RichText.from(data.getDescription()).bind(ClassDataActivity.this).into(game_intro);
                                 Log.e("onSuccess: ", data.getDescription() + "/*");
                                 Log.e("onSuccessss: ", data.getMaimImage() + "/*");
                             }
                         } else {
-                            Toasty.error(mContext, courseDetailBean.getMsg()+ "").show();
+                            Toasty.error(mContext, bean.getMsg()+ "").show();
                         }
                     }
 
@@ -143,7 +145,7 @@ public class ClassDataActivity extends BaseActivity {
         lianxikefu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebViewActivity.start(mContext,"https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=203.0.113.10&urlTitle=示例店铺&clientId=${"+SharedPreferenceUtils.getUser().getUsername()+"}");
+                WebViewActivity.start(mContext,"https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=203.0.113.10&urlTitle=示例店铺&clientId="+Uri.encode(SharedPreferenceUtils.getUser().getUsername()));
             }
         });
     }
@@ -164,7 +166,7 @@ public class ClassDataActivity extends BaseActivity {
     }
 
     private void toShare(View v, CourseDetailBean data) {
-        String aadas="appToken=" + SharedPreferenceUtils.getStringData(SPConstant.H5TOKEN, "")+"&&id="+data.getData().getCourseCategoryId();
+        String aadas="id="+data.getData().getCourseCategoryId();
         String url = BaseApi.SHARELIANJIE+aadas;
         SharePopup popup = new SharePopup(mContext, shareType -> {
             WXManager.getInstance().shareUrl(mContext, shareType, 0, data.getData().getCourseCategoryName(), data.getData().getMaimImage(), data.getData().getName(), url);

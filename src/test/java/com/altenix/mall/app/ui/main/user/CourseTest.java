@@ -65,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,6 +73,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -130,6 +132,12 @@ public class CourseTest {
         assertEquals("课程时间:2027-03-10 09:00:00--2027-03-11 17:00:00", text(detail, R.id.classtime));
         TestSupport.await(() -> text(detail, R.id.game_intro).contains("两天的家庭教育咨询会"));
 
+        // The shared link names the course and not the member's token.
+        detail.findViewById(R.id.share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_wechat_friend).performClick();
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("mall");
+        assertTrue(logs.get(logs.size() - 1).msg.endsWith("web地址：" + BaseApi.SHARELIANJIE + "id=301"));
         detail.findViewById(R.id.lianxikefu).performClick();
         nextStarted(detail, WebViewActivity.class);
         detail.findViewById(R.id.lijibaoming).performClick();
@@ -137,6 +145,16 @@ public class CourseTest {
         assertEquals(301, ((CourseDetailBean) look.getSerializableExtra("bean")).getData().getCourseCategoryId());
         assertEquals("2", look.getStringExtra("txt_zxhNum"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void courseDetailThatFailsOffersNoShareOrSignUp() {
+        ClassDataActivity detail = start(ClassDataActivity.class, counters(new Intent().putExtra("id", 999)));
+        TestSupport.await(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.share).performClick();
+        detail.findViewById(R.id.lijibaoming).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertFalse(detail.isFinishing());
     }
 
     @Test
