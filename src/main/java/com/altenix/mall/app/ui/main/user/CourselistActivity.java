@@ -88,6 +88,7 @@ public class CourselistActivity extends BaseActivity {
                 // Clearing before the request keeps a fresh page 1 from being appended after the
                 // old pages.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pages = 1;
                 getData(pages);
             }
@@ -95,8 +96,8 @@ public class CourselistActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Raised before the request. getData lowers it again if the page comes back empty,
-                // so the next load-more asks for the same page.
+                // Raised before the request. getData lowers it again if the page comes back empty
+                // or the request fails, so the next load-more asks for the same page.
                 pages++;
                 getData(pages);
             }
@@ -120,7 +121,7 @@ public class CourselistActivity extends BaseActivity {
     /**
      * Posts the stored token and the page number. Only a code 200 reply adds items. A reply whose
      * message is "登录过期" fetches a new token and asks the user to pull to refresh. Every parsed
-     * reply then stops the matching spinner.
+     * reply, and every failed request, then stops the matching spinner.
      */
     private void getData(final int page) {
         PostRequest request = OkGo.post(BaseApi.ZIXUNHUI_IMG)
@@ -135,7 +136,7 @@ public class CourselistActivity extends BaseActivity {
                 Gson gson = new Gson();
                 coursebean bean = gson.fromJson(s, coursebean.class);
                 if (bean.getCode() == 200){
-                    if ( bean.getData().getList().size()>0){
+                    if ( bean.getData().getList().size()>0 || page == 1){
                         for (int i = 0; i < bean.getData().getList().size(); i++) {
                             list.add(bean.getData().getList().get(i));
                         }
@@ -147,7 +148,6 @@ public class CourselistActivity extends BaseActivity {
                             adapter.setNewData(list);
                             notdata.setVisibility(View.GONE);
                         }else {
-                            refreshLayout.setVisibility(View.GONE);
                             notdata.setVisibility(View.VISIBLE);
                         }
                     }else {
@@ -174,6 +174,14 @@ public class CourselistActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 Log.e("onError: ",e+"/*/*");
+                if (page != 1) {
+                    if (pages > 1) {
+                        pages--;
+                    }
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }

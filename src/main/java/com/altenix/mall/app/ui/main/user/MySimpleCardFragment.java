@@ -88,6 +88,7 @@ public class MySimpleCardFragment extends BaseFragment {
                 // The list is cleared and the counter reset before page 1 is requested, so a
                 // refresh does not duplicate rows.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pages = 1;
                 commitorder(pages);
             }
@@ -96,7 +97,8 @@ public class MySimpleCardFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter moves first. If the page comes back empty, onSuccess steps it back
-                // so the next load-more asks for the same page again.
+                // (onError too, if the request fails) so the next load-more asks for the same page
+                // again.
                 pages++;
                 commitorder(pages);
             }
@@ -131,7 +133,7 @@ public class MySimpleCardFragment extends BaseFragment {
                         // For a code other than 200, the server message is shown as a toast and
                         // the list is left unchanged.
                         if (mycoursepagebean.getCode()==200){
-                            if (mycoursepagebean.getData().getList().size()>0){
+                            if (mycoursepagebean.getData().getList().size()>0 || pages1 == 1){
                                 for (int i = 0; i < mycoursepagebean.getData().getList().size(); i++) {
                                     list.add(mycoursepagebean.getData().getList().get(i));
                                 }
@@ -139,7 +141,6 @@ public class MySimpleCardFragment extends BaseFragment {
                                     notdata.setVisibility(View.GONE);
                                     adapter.setNewData(list);
                                 }else{
-                                    refreshLayout.setVisibility(View.GONE);
                                     notdata.setVisibility(View.VISIBLE);
                                 }
 
@@ -166,6 +167,14 @@ public class MySimpleCardFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         Log.e("onError: ", e.getCause() + "/*/*");
+                        if (pages1 != 1) {
+                            if (pages>1){
+                                pages--;
+                            }
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
                     }
                 });
     }

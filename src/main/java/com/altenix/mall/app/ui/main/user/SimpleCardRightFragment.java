@@ -59,6 +59,7 @@ public class SimpleCardRightFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh starts again from page 1 and drops the items loaded so far.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pages = 1;
                 commitorder(pages);
                       //清除列表数据并初始化页数
@@ -68,7 +69,7 @@ public class SimpleCardRightFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is raised before the request and lowered again if that page
-                // comes back empty.
+                // comes back empty or the request fails.
                 pages++;
                 commitorder(pages);
 
@@ -104,7 +105,7 @@ public class SimpleCardRightFragment extends BaseFragment {
                         // Only code 200 counts as success; any other code shows the whole response
                         // text in an error toast.
                         if (myUsercoursepagebean.getCode() == 200) {
-                            if (myUsercoursepagebean.getData().getList().size() > 0) {
+                            if (myUsercoursepagebean.getData().getList().size() > 0 || page == 1) {
                                 for (int i = 0; i < myUsercoursepagebean.getData().getList().size(); i++) {
                                     list.add(myUsercoursepagebean.getData().getList().get(i));
                                 }
@@ -114,7 +115,6 @@ public class SimpleCardRightFragment extends BaseFragment {
                                     adapter.setNewData(list);
                                     notdata.setVisibility(View.GONE);
                                 } else {
-                                    refreshLayout.setVisibility(View.GONE);
                                     notdata.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -140,6 +140,14 @@ public class SimpleCardRightFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         Log.e("onError: ", e.getCause() + "/*/*");
+                        if (page != 1) {
+                            if (pages > 1) {
+                                pages--;
+                            }
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
                     }
                 });
     }

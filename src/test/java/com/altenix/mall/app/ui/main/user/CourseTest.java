@@ -46,6 +46,7 @@ import com.altenix.mall.framework.utils.SPConstant;
 import com.altenix.mall.framework.utils.SharedPreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -120,6 +121,27 @@ public class CourseTest {
         list.findViewById(R.id.title_img_right).performClick();
         viewWithText(dialog(), "我的咨询会").performClick();
         nextStarted(list, MyMettingActivity.class);
+    }
+
+    @Test
+    public void courseListRefreshDropsRowsAndFailedCallsStopTheSpinner() {
+        CourselistActivity list = start(CourselistActivity.class, counters(new Intent()));
+        RecyclerView rv = list.findViewById(R.id.course_rv);
+        SmartRefreshLayout layout = list.findViewById(R.id.refreshLayout);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
+        row(rv, 0);
+        // A refresh drops the old rows at once, so none is left to tap; when it fails, its spinner stops.
+        failing(() -> {
+            layout.autoRefresh();
+            assertNull(row(rv, 0));
+        });
+        assertEquals("已刷新", spinner(layout, ClassicsHeader.class));
+        layout.autoRefresh();
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
+        // A failed load-more stops its spinner, and the next one asks for the same page.
+        failing(() -> pullUp(layout));
+        assertEquals("上拉加载", spinner(layout, ClassicsFooter.class));
+        assertEquals(1, privateField(list, "pages"));
     }
 
     @Test
@@ -491,6 +513,58 @@ public class CourseTest {
         assertTrue(((RecyclerView) used.findViewById(R.id.rv_used)).getAdapter() instanceof MettingUsedItemDataAdaptr);
     }
 
+    @Test
+    public void myVouchersFailedCallsStopTheSpinnerAndNoneLeftShowsThePicture() throws Exception {
+        MyMettingActivity metting = start(MyMettingActivity.class, new Intent());
+        TestSupport.idle();
+        Fragment waiting = ((FragmentPagerAdapter) ((ViewPager) metting.findViewById(R.id.vp)).getAdapter()).getItem(0);
+        RecyclerView rv = waiting.getView().findViewById(R.id.rv_data_hot);
+        SmartRefreshLayout layout = waiting.getView().findViewById(R.id.refreshLayout);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
+        failing(() -> pullUp(layout));
+        assertEquals("上拉加载", spinner(layout, ClassicsFooter.class));
+        assertEquals(1, privateField(waiting, "pages"));
+        row(rv, 0);
+        failing(() -> {
+            layout.autoRefresh();
+            assertNull(row(rv, 0));
+        });
+        assertEquals("已刷新", spinner(layout, ClassicsHeader.class));
+
+        // Both vouchers go to a friend: a refresh shows no rows but the empty picture.
+        String friend = TestSupport.registerMember();
+        for (JsonElement voucher : vouchers(token, "WAITING")) {
+            call("api/userCourse/app/givingCourse", "appToken", token,
+                    "id", voucher.getAsJsonObject().get("id").getAsString(), "mobile", friend);
+        }
+        layout.autoRefresh();
+        settle();
+        assertNull(row(rv, 0));
+        assertEquals(View.VISIBLE, waiting.getView().findViewById(R.id.notdata).getVisibility());
+    }
+
+    @Test
+    public void usedVouchersRefreshDropsRowsAndFailedCallsStopTheSpinner() throws Exception {
+        commitOrder("true");
+        MettingActivity metting = start(MettingActivity.class, new Intent().putExtra("course", "301"));
+        ViewPager pager = metting.findViewById(R.id.vp);
+        pager.setCurrentItem(1);
+        TestSupport.idle();
+        Fragment used = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        RecyclerView rv = used.getView().findViewById(R.id.rv_data_hot);
+        SmartRefreshLayout layout = used.getView().findViewById(R.id.refreshLayout);
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 1);
+        failing(() -> pullUp(layout));
+        assertEquals("上拉加载", spinner(layout, ClassicsFooter.class));
+        assertEquals(1, privateField(used, "pages"));
+        row(rv, 0);
+        failing(() -> {
+            layout.autoRefresh();
+            assertNull(row(rv, 0));
+        });
+        assertEquals("已刷新", spinner(layout, ClassicsHeader.class));
+    }
+
     // ---- the way in: screens, rows, popups
 
     private static Intent counters(Intent intent) {
@@ -517,6 +591,25 @@ public class CourseTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.getChildAt(position);
+    }
+
+    /** Pulls the list up past the footer, as a finger would, which asks for the next page. */
+    private static void pullUp(SmartRefreshLayout layout) {
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() - 10;
+        float pull = 300 * layout.getResources().getDisplayMetrics().density;
+        long time = SystemClock.uptimeMillis();
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 20}, {MotionEvent.ACTION_MOVE, y - pull},
+                {MotionEvent.ACTION_UP, y - pull}}) {
+            MotionEvent event = MotionEvent.obtain(time, time, (int) step[0], x, step[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The refresh layout's header or footer line. */
+    private static String spinner(View layout, Class<? extends TextView> type) {
+        return ((TextView) findView(layout, type::isInstance)).getText().toString();
     }
 
     private static View dialog() {
@@ -574,6 +667,21 @@ public class CourseTest {
     }
 
     // ---- the server stand-in's HTTP API (setup and server-side state)
+
+    /** The server holds its answers while the step runs; then the app's calls fail, as on a dropped connection. */
+    private void failing(Runnable step) {
+        synchronized (privateField(server, "mall")) {
+            step.run();
+            OkGo.getOkHttpClient().dispatcher().cancelAll();
+            settle();
+        }
+    }
+
+    /** Waits until the app's calls have all answered, and runs what they leave for the main thread. */
+    private static void settle() {
+        TestSupport.await(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount()
+                + OkGo.getOkHttpClient().dispatcher().queuedCallsCount() == 0);
+    }
 
     private String commitOrder(String useTicket) throws Exception {
         return call("api/courseOrder/app/commitOrder", "appToken", token, "courseId", "301", "eduPrice", "",
