@@ -116,6 +116,7 @@ public class Course extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 Log.e("onError: ", e.getCause() + "/*/*");
+                Toasty.error(mContext, "网络错误").show();
             }
         });
     }

@@ -138,6 +138,7 @@ public class SimpleCardFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         Log.e("onError: ", e.getCause() + "/*/*");
+                        Toasty.error(mContext, "网络错误").show();
                     }
                 });
     }
