@@ -148,7 +148,7 @@ public class HomeSortTest {
             RecyclerView hot = host.findViewById(R.id.rv_data_hot);
             TestSupport.await(() -> count(host, R.id.rv_data_hot) == 2);
             hot.scrollToPosition(1);
-            TestSupport.idle();
+            TestSupport.await(() -> hot.findViewHolderForAdapterPosition(1) != null);
             TextView tag = hot.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_tag);
             assertEquals(View.VISIBLE, tag.getVisibility());
             assertEquals("折", tag.getText().toString());
