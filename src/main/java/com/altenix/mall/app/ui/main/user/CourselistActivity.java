@@ -148,6 +148,7 @@ public class CourselistActivity extends BaseActivity {
                             adapter.setNewData(list);
                             notdata.setVisibility(View.GONE);
                         }else {
+                            refreshLayout.setVisibility(View.GONE);
                             notdata.setVisibility(View.VISIBLE);
                         }
                     }else {

@@ -141,6 +141,7 @@ public class MySimpleCardFragment extends BaseFragment {
                                     notdata.setVisibility(View.GONE);
                                     adapter.setNewData(list);
                                 }else{
+                                    refreshLayout.setVisibility(View.GONE);
                                     notdata.setVisibility(View.VISIBLE);
                                 }
 

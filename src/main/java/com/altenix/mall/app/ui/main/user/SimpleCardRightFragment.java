@@ -115,6 +115,7 @@ public class SimpleCardRightFragment extends BaseFragment {
                                     adapter.setNewData(list);
                                     notdata.setVisibility(View.GONE);
                                 } else {
+                                    refreshLayout.setVisibility(View.GONE);
                                     notdata.setVisibility(View.VISIBLE);
                                 }
                             } else {
