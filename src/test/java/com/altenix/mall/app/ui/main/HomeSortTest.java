@@ -147,9 +147,8 @@ public class HomeSortTest {
             FragmentActivity host = showInActivity(new NewHomeFragment());
             RecyclerView hot = host.findViewById(R.id.rv_data_hot);
             TestSupport.await(() -> count(host, R.id.rv_data_hot) == 2);
-            hot.scrollToPosition(1);
-            TestSupport.await(() -> hot.findViewHolderForAdapterPosition(1) != null);
-            TextView tag = hot.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_tag);
+            RecyclerView goods = bound(hot, 1).itemView.findViewById(R.id.rv_tab_data);
+            TextView tag = bound(goods, 0).itemView.findViewById(R.id.txt_tag);
             assertEquals(View.VISIBLE, tag.getVisibility());
             assertEquals("折", tag.getText().toString());
         });
@@ -193,6 +192,14 @@ public class HomeSortTest {
             cups.findViewById(R.id.txt_child_title).performClick();
             assertNull(shadowOf(host).getNextStartedActivity());
         });
+    }
+
+    /** The list's row at the position, bound by its adapter apart from layout. */
+    private static RecyclerView.ViewHolder bound(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
     }
 
     /** A copy of the server's catalogue entry. */
