@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -87,6 +89,20 @@ public final class TestSupport {
     /** Runs what is due on the main thread and lays the views out again. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Pulls a refresh layout up past its footer, as a finger would, which asks for the next page. */
+    public static void pullUp(View layout) {
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() - 10;
+        float pull = 300 * layout.getResources().getDisplayMetrics().density;
+        long time = SystemClock.uptimeMillis();
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 20}, {MotionEvent.ACTION_MOVE, y - pull},
+                {MotionEvent.ACTION_UP, y - pull}}) {
+            MotionEvent event = MotionEvent.obtain(time, time, (int) step[0], x, step[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** A tap, then the main looper runs (ButterKnife's click guard opens again there). */

@@ -18,11 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -293,16 +291,7 @@ public class CartScoreTest {
         NestedScrollView scroll = (NestedScrollView) findView(layout, view -> view instanceof NestedScrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         TestSupport.idle();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() - 10;
-        float pull = 300 * host.getResources().getDisplayMetrics().density;
-        long time = SystemClock.uptimeMillis();
-        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 20}, {MotionEvent.ACTION_MOVE, y - pull},
-                {MotionEvent.ACTION_UP, y - pull}}) {
-            MotionEvent event = MotionEvent.obtain(time, time, (int) step[0], x, step[1], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        TestSupport.pullUp(layout);
         TestSupport.idle();
     }
 

@@ -20,12 +20,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -139,7 +137,7 @@ public class CourseTest {
         layout.autoRefresh();
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
         // A failed load-more stops its spinner, and the next one asks for the same page.
-        failing(() -> pullUp(layout));
+        failing(() -> TestSupport.pullUp(layout));
         assertEquals("上拉加载", spinner(layout, ClassicsFooter.class));
         assertEquals(1, privateField(list, "pages"));
     }
@@ -521,7 +519,7 @@ public class CourseTest {
         RecyclerView rv = waiting.getView().findViewById(R.id.rv_data_hot);
         SmartRefreshLayout layout = waiting.getView().findViewById(R.id.refreshLayout);
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
-        failing(() -> pullUp(layout));
+        failing(() -> TestSupport.pullUp(layout));
         assertEquals("上拉加载", spinner(layout, ClassicsFooter.class));
         assertEquals(1, privateField(waiting, "pages"));
         row(rv, 0);
@@ -554,7 +552,7 @@ public class CourseTest {
         RecyclerView rv = used.getView().findViewById(R.id.rv_data_hot);
         SmartRefreshLayout layout = used.getView().findViewById(R.id.refreshLayout);
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 1);
-        failing(() -> pullUp(layout));
+        failing(() -> TestSupport.pullUp(layout));
         assertEquals("上拉加载", spinner(layout, ClassicsFooter.class));
         assertEquals(1, privateField(used, "pages"));
         row(rv, 0);
@@ -593,20 +591,6 @@ public class CourseTest {
         return rv.getChildAt(position);
     }
 
-    /** Pulls the list up past the footer, as a finger would, which asks for the next page. */
-    private static void pullUp(SmartRefreshLayout layout) {
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() - 10;
-        float pull = 300 * layout.getResources().getDisplayMetrics().density;
-        long time = SystemClock.uptimeMillis();
-        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 20}, {MotionEvent.ACTION_MOVE, y - pull},
-                {MotionEvent.ACTION_UP, y - pull}}) {
-            MotionEvent event = MotionEvent.obtain(time, time, (int) step[0], x, step[1], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
     /** The refresh layout's header or footer line. */
     private static String spinner(View layout, Class<? extends TextView> type) {
         return ((TextView) findView(layout, type::isInstance)).getText().toString();
@@ -639,21 +623,7 @@ public class CourseTest {
         RecyclerView rv = screen.findViewById(R.id.rv_myorder);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         TestSupport.idle();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() - 10;
-        float pull = 300 * screen.getResources().getDisplayMetrics().density;
-        long time = SystemClock.uptimeMillis();
-        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 20}, {MotionEvent.ACTION_MOVE, y - pull},
-                {MotionEvent.ACTION_UP, y - pull}}) {
-            MotionEvent event = MotionEvent.obtain(time, time, (int) step[0], x, step[1], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
-    /** The refresh layout's header or footer line. */
-    private static String spinner(SmartRefreshLayout layout, Class<? extends TextView> type) {
-        return ((TextView) findView(layout, type::isInstance)).getText().toString();
+        TestSupport.pullUp(layout);
     }
 
     private File picture() throws Exception {
