@@ -75,7 +75,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Call;
 import server.MallServer;
 
 /**
@@ -455,7 +454,7 @@ public class CourseTest {
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 10);
         View first = row(rv, 0);
         // A row tapped while the refresh is under way opens nothing and does not fail.
-        cutOff(orders, () -> {
+        failing(() -> {
             refresh.autoRefresh();
             first.performClick();
         });
@@ -464,7 +463,7 @@ public class CourseTest {
         refresh.autoRefresh();
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 10 && "已刷新".equals(spinner(refresh, ClassicsHeader.class)));
 
-        cutOff(orders, () -> pullUp(orders));
+        failing(() -> pullUp(orders));
         TestSupport.await(() -> "上拉加载".equals(spinner(refresh, ClassicsFooter.class)));
         pullUp(orders);
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 11);
@@ -600,23 +599,6 @@ public class CourseTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Holds the server while the step's request is under way and cuts that request off, as a lost connection would. */
-    private void cutOff(Activity screen, Runnable step) {
-        Object mall = privateField(server, "mall");
-        synchronized (mall) {
-            step.run();
-            TestSupport.await(() -> {
-                for (Call call : OkGo.getOkHttpClient().dispatcher().runningCalls()) {
-                    if (call.request().tag() == screen) {
-                        call.cancel();
-                        return true;
-                    }
-                }
-                return false;
-            });
-        }
-    }
-
     /** Scrolls the list to its end and pulls up past the footer, as a finger would. */
     private static void pullUp(Activity screen) {
         SmartRefreshLayout layout = screen.findViewById(R.id.refreshLayout);
@@ -638,10 +620,11 @@ public class CourseTest {
 
     // ---- the server stand-in's HTTP API (setup and server-side state)
 
-    /** The server holds its answers while the step runs; then the app's calls fail, as on a dropped connection. */
+    /** The server holds its answers while the step runs and its request goes out; then the app's calls fail, as on a dropped connection. */
     private void failing(Runnable step) {
         synchronized (privateField(server, "mall")) {
             step.run();
+            TestSupport.await(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() > 0);
             OkGo.getOkHttpClient().dispatcher().cancelAll();
             settle();
         }
