@@ -126,19 +126,7 @@ public class CourseTest {
         RecyclerView rv = list.findViewById(R.id.course_rv);
         SmartRefreshLayout layout = list.findViewById(R.id.refreshLayout);
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
-        row(rv, 0);
-        // A refresh drops the old rows at once, so none is left to tap; when it fails, its spinner stops.
-        failing(() -> {
-            layout.autoRefresh();
-            assertNull(row(rv, 0));
-        });
-        assertEquals("已刷新", spinner(layout, ClassicsHeader.class));
-        layout.autoRefresh();
-        TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
-        // A failed load-more stops its spinner, and the next one asks for the same page.
-        failing(() -> TestSupport.pullUp(layout));
-        assertEquals("上拉加载", spinner(layout, ClassicsFooter.class));
-        assertEquals(1, privateField(list, "pages"));
+        failedCallsStopTheSpinner(list, rv, layout);
     }
 
     @Test
@@ -518,15 +506,7 @@ public class CourseTest {
         RecyclerView rv = waiting.getView().findViewById(R.id.rv_data_hot);
         SmartRefreshLayout layout = waiting.getView().findViewById(R.id.refreshLayout);
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 2);
-        failing(() -> TestSupport.pullUp(layout));
-        assertEquals("上拉加载", spinner(layout, ClassicsFooter.class));
-        assertEquals(1, privateField(waiting, "pages"));
-        row(rv, 0);
-        failing(() -> {
-            layout.autoRefresh();
-            assertNull(row(rv, 0));
-        });
-        assertEquals("已刷新", spinner(layout, ClassicsHeader.class));
+        failedCallsStopTheSpinner(waiting, rv, layout);
 
         // Both vouchers go to a friend: a refresh shows no rows but the empty picture.
         String friend = TestSupport.registerMember();
@@ -551,15 +531,7 @@ public class CourseTest {
         RecyclerView rv = used.getView().findViewById(R.id.rv_data_hot);
         SmartRefreshLayout layout = used.getView().findViewById(R.id.refreshLayout);
         TestSupport.await(() -> rv.getAdapter().getItemCount() == 1);
-        failing(() -> TestSupport.pullUp(layout));
-        assertEquals("上拉加载", spinner(layout, ClassicsFooter.class));
-        assertEquals(1, privateField(used, "pages"));
-        row(rv, 0);
-        failing(() -> {
-            layout.autoRefresh();
-            assertNull(row(rv, 0));
-        });
-        assertEquals("已刷新", spinner(layout, ClassicsHeader.class));
+        failedCallsStopTheSpinner(used, rv, layout);
     }
 
     // ---- the way in: screens, rows, popups
@@ -619,6 +591,22 @@ public class CourseTest {
     }
 
     // ---- the server stand-in's HTTP API (setup and server-side state)
+
+    /**
+     * A failed load-more stops its spinner and the next one asks for the same page; a refresh drops
+     * the old rows at once, so none is left to tap, and when it fails its spinner stops.
+     */
+    private void failedCallsStopTheSpinner(Object screen, RecyclerView rv, SmartRefreshLayout layout) {
+        failing(() -> TestSupport.pullUp(layout));
+        assertEquals("上拉加载", spinner(layout, ClassicsFooter.class));
+        assertEquals(1, privateField(screen, "pages"));
+        row(rv, 0);
+        failing(() -> {
+            layout.autoRefresh();
+            assertNull(row(rv, 0));
+        });
+        assertEquals("已刷新", spinner(layout, ClassicsHeader.class));
+    }
 
     /** The server holds its answers while the step runs and its request goes out; then the app's calls fail, as on a dropped connection. */
     private void failing(Runnable step) {
