@@ -154,6 +154,16 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
      */
     private boolean askedAgain = false;
 
+    /** Runs the avatar uploads; detached with the fragment so that no answer reaches it after that. */
+    private UploadPresenter uploadPresenter;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (uploadPresenter != null) {
+            uploadPresenter.detachView();
+        }
+    }
 
     @Override
     protected int getLayoutId() {
@@ -419,7 +429,10 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
                     Log.e("--->", filelist.toString());
                     // The upload reports back through uploadImg(), which then asks the presenter
                     // to set the new head image.
-                    new UploadPresenter(mContext, this, new UploadLogic()).uploadImg2(filelist, "0");
+                    if (uploadPresenter == null) {
+                        uploadPresenter = new UploadPresenter(mContext, this, new UploadLogic());
+                    }
+                    uploadPresenter.uploadImg2(filelist, "0");
                     break;
             }
         }

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +57,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import server.MallServer;
 
@@ -69,6 +71,7 @@ public class UserTabTest {
     private String phone;
     private String token;
     private String userId;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private UserFragment user;
 
@@ -218,17 +221,8 @@ public class UserTabTest {
     @Test
     public void avatarPickedInTheGalleryIsUploadedAndSet() throws Exception {
         open();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        view(R.id.person_icon).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        viewWithText(sheet.getWindow().getDecorView(), "图库").performClick();
-        Intent pick = nextStarted(main, PictureSelectorActivity.class);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
         byte[] bytes = {(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4};
-        Files.write(picture.toPath(), bytes);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(picture.getPath(), null, false));
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        Dialog sheet = pickAvatar(bytes);
         assertFalse(sheet.isShowing());
         TestSupport.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String avatar = call("mobile/getUserInfo", "appToken", token, "user_id", userId).getAsJsonObject("data").get("url").getAsString();
@@ -238,11 +232,56 @@ public class UserTabTest {
         }
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void avatarUploadAnsweredAfterTheTabClosesIsDropped() throws Exception {
+        open();
+        Object mall = privateField(server, "mall");
+        Map<Integer, ?> uploads = (Map<Integer, ?>) privateField(mall, "uploads");
+        synchronized (mall) {
+            int stored = uploads.size();
+            pickAvatar(new byte[]{(byte) 0xff, (byte) 0xd8, 5});
+            // The main looper stands still meanwhile, so the answer waits there until the screen is gone.
+            for (int i = 0; i < 750 && uploads.size() == stored; i++) {
+                mall.wait(20);
+            }
+        }
+        Thread.sleep(500);
+        // RxJava hands an error thrown in a callback to the thread's handler, which ends the app.
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> crash.set(e));
+        try {
+            controller.pause().stop().destroy();
+            TestSupport.idle();
+        } finally {
+            thread.setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash.get());
+    }
+
+    /** Picks a picture with these bytes for the avatar in the gallery, which starts its upload; returns the action sheet. */
+    private Dialog pickAvatar(byte[] bytes) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        view(R.id.person_icon).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        viewWithText(sheet.getWindow().getDecorView(), "图库").performClick();
+        Intent pick = nextStarted(main, PictureSelectorActivity.class);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        Files.write(picture.toPath(), bytes);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(picture.getPath(), null, false));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        return sheet;
+    }
+
     // ---- the way in
 
     /** MainActivity with the user tab selected; waits for the profile to be filled. */
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ((ViewGroup) main.findViewById(R.id.navigate_tab_layout)).getChildAt(3).performClick();
         TestSupport.idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
