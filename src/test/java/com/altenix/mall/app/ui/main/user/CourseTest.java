@@ -290,14 +290,7 @@ public class CourseTest {
         viewWithText(dialog(), "教育培训").performClick();
         assertEquals("教育培训", text(form, R.id.hangye));
 
-        form.findViewById(R.id.craete).performClick();
-        viewWithText(dialog(), "相册").performClick();
-        Intent pickRequest = shadowOf(form).getNextStartedActivity();
-        ImageItem item = new ImageItem();
-        item.path = picture().getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(form).receiveResult(pickRequest, 1004, new Intent().putExtra("extra_result_items", items));
+        pickPicture(form);
         assertEquals(View.VISIBLE, form.findViewById(R.id.rel_chahao).getVisibility());
         TestSupport.await(() -> "图片解析完成".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -397,14 +390,7 @@ public class CourseTest {
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void signUpPictureUploadLeavesNoThreadWaiting() throws Exception {
         SignUpActivity form = start(SignUpActivity.class, new Intent().putExtra("order", "900001"));
-        form.findViewById(R.id.craete).performClick();
-        viewWithText(dialog(), "相册").performClick();
-        Intent pickRequest = shadowOf(form).getNextStartedActivity();
-        ImageItem item = new ImageItem();
-        item.path = picture().getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(form).receiveResult(pickRequest, 1004, new Intent().putExtra("extra_result_items", items));
+        pickPicture(form);
         TestSupport.await(() -> "图片解析完成".equals(ShadowToast.getTextOfLatestToast()));
         // The upload's answer arrives on a network thread, which must be free again once the toast is shown.
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
@@ -580,14 +566,22 @@ public class CourseTest {
         TestSupport.pullUp(layout);
     }
 
-    private File picture() throws Exception {
+    /** Picks a small JPEG from the album for the sign-up form's photo, which starts its upload. */
+    private void pickPicture(SignUpActivity form) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return file;
+        form.findViewById(R.id.craete).performClick();
+        viewWithText(dialog(), "相册").performClick();
+        Intent pickRequest = shadowOf(form).getNextStartedActivity();
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(form).receiveResult(pickRequest, 1004, new Intent().putExtra("extra_result_items", items));
     }
 
     // ---- the server stand-in's HTTP API (setup and server-side state)
