@@ -280,12 +280,7 @@ public class CourseTest {
         ((EditText) form.findViewById(R.id.idcard)).setText("11010519491231002X");
         ((EditText) form.findViewById(R.id.home)).setText("李四");
 
-        form.findViewById(R.id.city).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ListView provinces = (ListView) findView(picker.getWindow().getDecorView(), view -> view instanceof ListView);
-        provinces.getOnItemClickListener().onItemClick(provinces, null, 1, 1);
-        viewWithText(picker.getWindow().getDecorView(), "确定").performClick();
-        assertEquals("广东省广州市越秀区", text(form, R.id.city));
+        pickCity(form);
         form.findViewById(R.id.hangye).performClick();
         viewWithText(dialog(), "教育培训").performClick();
         assertEquals("教育培训", text(form, R.id.hangye));
@@ -373,12 +368,7 @@ public class CourseTest {
         }
         assertEquals("等待数据解析完成", ShadowToast.getTextOfLatestToast());
         TestSupport.await(() -> "数据解析成功".equals(ShadowToast.getTextOfLatestToast()));
-        form.findViewById(R.id.city).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ListView provinces = (ListView) findView(picker.getWindow().getDecorView(), view -> view instanceof ListView);
-        provinces.getOnItemClickListener().onItemClick(provinces, null, 1, 1);
-        viewWithText(picker.getWindow().getDecorView(), "确定").performClick();
-        assertEquals("广东省广州市越秀区", text(form, R.id.city));
+        pickCity(form);
 
         ((EditText) form.findViewById(R.id.phone)).setText(phone);
         ((EditText) form.findViewById(R.id.idcard)).setText("11010519491231002X");
@@ -564,6 +554,16 @@ public class CourseTest {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         TestSupport.idle();
         TestSupport.pullUp(layout);
+    }
+
+    /** Picks the second province in the sign-up form's city dialog, with its first city and district. */
+    private void pickCity(SignUpActivity form) {
+        form.findViewById(R.id.city).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView provinces = (ListView) findView(picker.getWindow().getDecorView(), view -> view instanceof ListView);
+        provinces.getOnItemClickListener().onItemClick(provinces, null, 1, 1);
+        viewWithText(picker.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("广东省广州市越秀区", text(form, R.id.city));
     }
 
     /** Picks a small JPEG from the album for the sign-up form's photo, which starts its upload. */
