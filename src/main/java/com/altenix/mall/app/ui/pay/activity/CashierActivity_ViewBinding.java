@@ -12,7 +12,7 @@ import com.altenix.mall.R;
 public class CashierActivity_ViewBinding implements Unbinder {
     private CashierActivity target;
 
-    private View view2131231693;
+    private View txtPayView;
 
     public CashierActivity_ViewBinding(CashierActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -24,7 +24,7 @@ public class CashierActivity_ViewBinding implements Unbinder {
         View view;
         target.syPrice = Utils.findRequiredViewAsType(source, R.id.sy_price, "field 'syPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.txt_pay, "method 'onViewClicked'");
-        view2131231693 = view;
+        txtPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class CashierActivity_ViewBinding implements Unbinder {
 
         target.syPrice = null;
 
-        view2131231693.setOnClickListener(null);
-        view2131231693 = null;
+        txtPayView.setOnClickListener(null);
+        txtPayView = null;
     }
 }

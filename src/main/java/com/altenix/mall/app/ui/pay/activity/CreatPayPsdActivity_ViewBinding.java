@@ -12,7 +12,7 @@ import com.altenix.mall.R;
 public class CreatPayPsdActivity_ViewBinding implements Unbinder {
     private CreatPayPsdActivity target;
 
-    private View view2131231486;
+    private View shezhiZhifuBtView;
 
     public CreatPayPsdActivity_ViewBinding(CreatPayPsdActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class CreatPayPsdActivity_ViewBinding implements Unbinder {
         target.shezhiZhifuXin = Utils.findRequiredViewAsType(source, R.id.shezhi_zhifu_xin, "field 'shezhiZhifuXin'", EditText.class);
         target.shezhiZhifuXintwo = Utils.findRequiredViewAsType(source, R.id.shezhi_zhifu_xintwo, "field 'shezhiZhifuXintwo'", EditText.class);
         view = Utils.findRequiredView(source, R.id.shezhi_zhifu_bt, "method 'onViewClicked'");
-        view2131231486 = view;
+        shezhiZhifuBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class CreatPayPsdActivity_ViewBinding implements Unbinder {
         target.shezhiZhifuXin = null;
         target.shezhiZhifuXintwo = null;
 
-        view2131231486.setOnClickListener(null);
-        view2131231486 = null;
+        shezhiZhifuBtView.setOnClickListener(null);
+        shezhiZhifuBtView = null;
     }
 }

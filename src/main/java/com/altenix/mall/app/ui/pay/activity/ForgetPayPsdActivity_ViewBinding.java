@@ -12,7 +12,7 @@ import com.altenix.mall.R;
 public class ForgetPayPsdActivity_ViewBinding implements Unbinder {
     private ForgetPayPsdActivity target;
 
-    private View view2131231356;
+    private View phoneZhaohuiView;
 
     public ForgetPayPsdActivity_ViewBinding(ForgetPayPsdActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -25,7 +25,7 @@ public class ForgetPayPsdActivity_ViewBinding implements Unbinder {
         target.wangjiTishi = Utils.findRequiredViewAsType(source, R.id.wangji_tishi, "field 'wangjiTishi'", TextView.class);
         view = Utils.findRequiredView(source, R.id.phone_zhaohui, "field 'tvPhone' and method 'onViewClicked'");
         target.tvPhone = Utils.castView(view, R.id.phone_zhaohui, "field 'tvPhone'", TextView.class);
-        view2131231356 = view;
+        phoneZhaohuiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ForgetPayPsdActivity_ViewBinding implements Unbinder {
         target.wangjiTishi = null;
         target.tvPhone = null;
 
-        view2131231356.setOnClickListener(null);
-        view2131231356 = null;
+        phoneZhaohuiView.setOnClickListener(null);
+        phoneZhaohuiView = null;
     }
 }
