@@ -17,8 +17,8 @@ public class CashierImp extends CashierContarct.Presenter {
         addSubscribe(mModel.getPwSalt(mContext)
                 .subscribe(new RxSubscriber<String>() {
                     @Override
-                    public void onSuccess(String obj) {
-                        mView.getPwSalt(obj, pwd);
+                    public void onSuccess(String salt) {
+                        mView.getPwSalt(salt, pwd);
                     }
 
                     @Override
@@ -35,7 +35,7 @@ public class CashierImp extends CashierContarct.Presenter {
                     // The CommonModel body is ignored; reaching onSuccess is the only signal the
                     // view receives.
                     @Override
-                    public void onSuccess(CommonModel obj) {
+                    public void onSuccess(CommonModel commonModel) {
                         mView.pointPay();
                     }
 
@@ -53,7 +53,7 @@ public class CashierImp extends CashierContarct.Presenter {
                 amount, pay_cate, pay_pwd, coupon_id, address_id, remark)
                 .subscribe(new RxSubscriber<CommonModel>() {
                     @Override
-                    public void onSuccess(CommonModel obj) {
+                    public void onSuccess(CommonModel commonModel) {
                         mView.payMent();
                     }
 

@@ -17,7 +17,7 @@ public class CreatPayPsdImp extends CreatPayPsdContarct.Presenter {
         addSubscribe(mModel.savePmentPwd(mContext, pwd, code)
                 .subscribe(new RxSubscriber<CommonModel>() {
                     @Override
-                    public void onSuccess(CommonModel obj) {
+                    public void onSuccess(CommonModel commonModel) {
                         mView.savePmentPwd();
                     }
 
@@ -35,7 +35,7 @@ public class CreatPayPsdImp extends CreatPayPsdContarct.Presenter {
         addSubscribe(mModel.updatePaymentOldPwd(mContext, old_pay_pwd, pay_pwd)
                 .subscribe(new RxSubscriber<CommonModel>() {
                     @Override
-                    public void onSuccess(CommonModel obj) {
+                    public void onSuccess(CommonModel commonModel) {
                         // Changing with the old password also ends in savePmentPwd.
                         mView.savePmentPwd();
                     }
@@ -52,7 +52,7 @@ public class CreatPayPsdImp extends CreatPayPsdContarct.Presenter {
         addSubscribe(mModel.updatePayPwdByPhoneAndEmail(mContext, code)
                 .subscribe(new RxSubscriber<CommonModel>() {
                     @Override
-                    public void onSuccess(CommonModel obj) {
+                    public void onSuccess(CommonModel commonModel) {
                         mView.savePmentPwd();
                     }
 

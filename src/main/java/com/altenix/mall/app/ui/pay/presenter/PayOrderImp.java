@@ -18,8 +18,8 @@ public class PayOrderImp extends PayOrderContarct.Presenter {
         addSubscribe(mModel.getUser(mContext)
                 .subscribe(new RxSubscriber<UserModel>() {
                     @Override
-                    public void onSuccess(UserModel obj) {
-                        mView.getUser(obj);
+                    public void onSuccess(UserModel user) {
+                        mView.getUser(user);
                     }
 
                     @Override
@@ -35,8 +35,8 @@ public class PayOrderImp extends PayOrderContarct.Presenter {
                 .subscribe(new RxSubscriber<Double>() {
                     // The Double is passed on as is; no rounding or null check happens here.
                     @Override
-                    public void onSuccess(Double obj) {
-                        mView.getNewPrice(obj);
+                    public void onSuccess(Double newPrice) {
+                        mView.getNewPrice(newPrice);
                     }
 
                     @Override
@@ -55,8 +55,8 @@ public class PayOrderImp extends PayOrderContarct.Presenter {
                     // The OrderPayModel from the server is handed to the view whole, and the view
                     // decides what follows.
                     @Override
-                    public void onSuccess(OrderPayModel obj) {
-                        mView.payMent(obj);
+                    public void onSuccess(OrderPayModel model) {
+                        mView.payMent(model);
                     }
 
                     @Override
@@ -74,8 +74,8 @@ public class PayOrderImp extends PayOrderContarct.Presenter {
                     // Point payment also calls mView.payMent, so both payment routes share one
                     // view callback and the OrderPayModel type.
                     @Override
-                    public void onSuccess(OrderPayModel obj) {
-                        mView.payMent(obj);
+                    public void onSuccess(OrderPayModel model) {
+                        mView.payMent(model);
                     }
 
                     @Override
@@ -90,9 +90,9 @@ public class PayOrderImp extends PayOrderContarct.Presenter {
         addSubscribe(mModel.getConfig(mContext)
                 .subscribe(new RxSubscriber<Config>() {
                     @Override
-                    public void onSuccess(Config obj) {
+                    public void onSuccess(Config config) {
                         // The Config is passed through without checks.
-                        mView.getConfig(obj);
+                        mView.getConfig(config);
                     }
 
                     @Override
