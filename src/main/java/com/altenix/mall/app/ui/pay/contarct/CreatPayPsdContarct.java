@@ -16,7 +16,7 @@ public interface CreatPayPsdContarct {
 
        Observable<CommonModel> updatePaymentOldPwd(Context con, String old_pay_pwd, String pay_pwd);
 
-       Observable<CommonModel> updatePayPwdByPhoneAndEmail(Context con, String code);
+       Observable<CommonModel> updatePayPwdByPhoneAndEmail(Context con, String pay_pwd);
    }
 
 
@@ -40,7 +40,7 @@ public interface CreatPayPsdContarct {
 
         public abstract void updatePaymentOldPwd(String old_pay_pwd, String pay_pwd);
 
-       public abstract void updatePayPwdByPhoneAndEmail(String code);
+       public abstract void updatePayPwdByPhoneAndEmail(String pay_pwd);
     }
 
 }

@@ -38,11 +38,11 @@ public class CreatPayPsdLogic implements CreatPayPsdContarct.Model {
     }
 
     @Override
-    public Observable<CommonModel> updatePayPwdByPhoneAndEmail(Context con, String code) {
-        // Only code is sent; this request carries no password.
+    public Observable<CommonModel> updatePayPwdByPhoneAndEmail(Context con, String pay_pwd) {
+        // Only the new pay_pwd is sent, with the stored user id; this request carries no code.
         return HttpUtils.getInstance(con)
                 .getRetofitClinet().builder(UserApi.class)
-                .updatePayPwdByPhoneAndEmail(ParamsMapUtils.updatePayPwdByPhoneAndEmail(code))
+                .updatePayPwdByPhoneAndEmail(ParamsMapUtils.updatePayPwdByPhoneAndEmail(pay_pwd))
                 .compose(new DefaultTransformer<>());
 
     }

@@ -48,8 +48,8 @@ public class CreatPayPsdImp extends CreatPayPsdContarct.Presenter {
     }
 
     @Override
-    public void updatePayPwdByPhoneAndEmail(String code) {
-        addSubscribe(mModel.updatePayPwdByPhoneAndEmail(mContext, code)
+    public void updatePayPwdByPhoneAndEmail(String pay_pwd) {
+        addSubscribe(mModel.updatePayPwdByPhoneAndEmail(mContext, pay_pwd)
                 .subscribe(new RxSubscriber<CommonModel>() {
                     @Override
                     public void onSuccess(CommonModel commonModel) {
