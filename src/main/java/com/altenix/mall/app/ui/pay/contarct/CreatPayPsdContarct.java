@@ -36,7 +36,7 @@ public interface CreatPayPsdContarct {
         /**
          * The implementation forwards the second argument to the model as code.
          */
-        public abstract void savePmentPwd(String pwd, String confirm_pwd);
+        public abstract void savePmentPwd(String pwd, String code);
 
         public abstract void updatePaymentOldPwd(String old_pay_pwd, String pay_pwd);
 
