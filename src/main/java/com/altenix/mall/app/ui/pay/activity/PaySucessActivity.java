@@ -56,24 +56,19 @@ public class PaySucessActivity extends BaseActivity {
         StringFormatUtil formatUtil;
         switch (payType) {
             case -1:
-                String str = "支付方式:" + "免费";
-                formatUtil = new StringFormatUtil(this, str, "免费", R.color.title_color).fillColor();
+                formatUtil = new StringFormatUtil(this, "支付方式:" + "免费", "免费", R.color.title_color).fillColor();
                 break;
             case 1:
-                String str2 = "支付方式:" + "支付宝";
-                formatUtil = new StringFormatUtil(this, str2, "支付宝", R.color.main_color).fillColor();
+                formatUtil = new StringFormatUtil(this, "支付方式:" + "支付宝", "支付宝", R.color.main_color).fillColor();
                 break;
             case 2:
-                String str3 = "支付方式:" + "微信";
-                formatUtil = new StringFormatUtil(this, str3, "微信", R.color.main_color).fillColor();
+                formatUtil = new StringFormatUtil(this, "支付方式:" + "微信", "微信", R.color.main_color).fillColor();
                 break;
             case 3:
-                String str4 = "支付方式:" + "账户余额";
-                formatUtil = new StringFormatUtil(this, str4, "账户余额", R.color.main_color).fillColor();
+                formatUtil = new StringFormatUtil(this, "支付方式:" + "账户余额", "账户余额", R.color.main_color).fillColor();
                 break;
             default:
-                String str5 = "支付方式:" + "免费";
-                formatUtil = new StringFormatUtil(this, str5, "免费", R.color.title_color).fillColor();
+                formatUtil = new StringFormatUtil(this, "支付方式:" + "免费", "免费", R.color.title_color).fillColor();
                 break;
         }
         tvFanshi.setText(formatUtil.getResult());
