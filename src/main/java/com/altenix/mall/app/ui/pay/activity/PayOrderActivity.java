@@ -196,8 +196,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderLogic, PayOrderImp> i
         icon_anim = ObjectAnimator.ofFloat(imgRefresh, "rotationY", 0, 359);
         icon_anim.setRepeatCount(ValueAnimator.INFINITE);
         icon_anim.setDuration(200);
-        LinearInterpolator lin = new LinearInterpolator();
-        icon_anim.setInterpolator(lin);
+        icon_anim.setInterpolator(new LinearInterpolator());
         mPresenter.getUser();
     }
 
