@@ -322,7 +322,7 @@ public abstract class BaseActivity<M extends BaseModel, P extends BasePresenter>
             // With no focused view there is nothing to target, so the input method is toggled
             // instead.
             if (getCurrentFocus() == null)
-                imm.toggleSoftInput(2, 0);
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             else
                 imm.showSoftInput(getCurrentFocus(), 0);
 
