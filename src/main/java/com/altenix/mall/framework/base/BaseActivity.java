@@ -115,13 +115,13 @@ public abstract class BaseActivity<M extends BaseModel, P extends BasePresenter>
      * subTitle keeps the layout's own text.
      */
     public void initTitle(String subTitle) {
-        mTvTitle = (TextView) findViewById(R.id.title_content);
-        mIvLeft1 = (ImageView) findViewById(R.id.title_img_left1);
-        mIvLeft2 = (ImageView) findViewById(R.id.title_img_left2);
-        mIvRight1 = (ImageView) findViewById(R.id.title_img_right1);
-        mIvRight2 = (TextView) findViewById(R.id.title_img_right2);
-        mTvRight1 = (TextView) findViewById(R.id.title_tv_right1);
-        mEtSearch = (EditText) findViewById(R.id.title_search);
+        mTvTitle = findViewById(R.id.title_content);
+        mIvLeft1 = findViewById(R.id.title_img_left1);
+        mIvLeft2 = findViewById(R.id.title_img_left2);
+        mIvRight1 = findViewById(R.id.title_img_right1);
+        mIvRight2 = findViewById(R.id.title_img_right2);
+        mTvRight1 = findViewById(R.id.title_tv_right1);
+        mEtSearch = findViewById(R.id.title_search);
 
         if (mTvTitle == null) return;
 
@@ -142,8 +142,8 @@ public abstract class BaseActivity<M extends BaseModel, P extends BasePresenter>
      * The right label doubles as state: "取消" means go back, anything else means search.
      */
     protected void showSearch(OnDoSearchListener listener) {
-        mTvRight1 = (TextView) findViewById(R.id.title_tv_right1);
-        mEtSearch = (EditText) findViewById(R.id.title_search);
+        mTvRight1 = findViewById(R.id.title_tv_right1);
+        mEtSearch = findViewById(R.id.title_search);
 
         mEtSearch.setVisibility(View.VISIBLE);
         showKeyboardDelayed(mEtSearch);

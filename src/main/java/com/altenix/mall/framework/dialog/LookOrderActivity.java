@@ -1,6 +1,5 @@
 package com.altenix.mall.framework.dialog;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -137,7 +136,7 @@ public class LookOrderActivity extends BaseActivity {
             money.setText(courseDetailBean.getData().getTotalPrice() + "");
             dizhi.setText(courseDetailBean.getData().getAddress() + "");
             dizhixiangqing.setText(courseDetailBean.getData().getHotelName() + "");
-            Glide.with((Activity) mContext).load(courseDetailBean.getData().getMaimImage()).into(touxiang);
+            Glide.with(mContext).load(courseDetailBean.getData().getMaimImage()).into(touxiang);
         }
         liuyan.addTextChangedListener(new TextWatcher() {
             @Override

@@ -29,8 +29,8 @@ public class MettingPopup extends PopupWindow{
     }
     private void initView() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_meetlayout, null);
-        TextView ser = (TextView) contentView.findViewById(R.id.ser);
-        TextView host = (TextView) contentView.findViewById(R.id.host);
+        TextView ser = contentView.findViewById(R.id.ser);
+        TextView host = contentView.findViewById(R.id.host);
         // Concatenation shows "null" when a number is missing.
         ser.setText(""+serphone);
         host.setText(""+hostphone);
