@@ -42,8 +42,7 @@ public class MettingPopup extends PopupWindow{
         setAnimationStyle(R.style.ActionSheetDialogAnimation);
         // A background drawable is set so that outside touches can dismiss the popup on older
         // platform versions.
-        ColorDrawable dw = new ColorDrawable(Color.parseColor("#FFFFFF"));
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
         update();
         // Tapping the content root closes the popup.
         contentView.findViewById(R.id.content).setOnClickListener((v) -> dismiss());

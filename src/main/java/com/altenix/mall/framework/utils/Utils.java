@@ -116,19 +116,18 @@ public class Utils {
 
     //获取关注人的数量
     public static String getFlowCount(int flow) {
-        int mCount = flow;
         String mResultStr;
 
         // Exactly 1000 and 10000 match no range and fall to the else branch unchanged. For
         // example, 2500 gives "2千人(关注)", and 25000 gives "2万人(关注)".
-        if (mCount < 1000) {
-            mResultStr = mCount + "人(关注)";
-        } else if (mCount > 1000 && mCount < 10000) {
-            mResultStr = mCount / 1000 + "千人(关注)";
-        } else if (mCount > 10000) {
-            mResultStr = mCount / 10000 + "万人(关注)";
+        if (flow < 1000) {
+            mResultStr = flow + "人(关注)";
+        } else if (flow > 1000 && flow < 10000) {
+            mResultStr = flow / 1000 + "千人(关注)";
+        } else if (flow > 10000) {
+            mResultStr = flow / 10000 + "万人(关注)";
         } else {
-            mResultStr = mCount + "人(关注)";
+            mResultStr = flow + "人(关注)";
         }
         return mResultStr;
 
