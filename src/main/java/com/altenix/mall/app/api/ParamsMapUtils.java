@@ -31,19 +31,16 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return getParamsMap();
     }
 
-    /**
-     * The argument named begin is sent as user_id.
-     */
-    public static Map<String, Object> getUserParms(String begin) {
+    public static Map<String, Object> getUserParms(String userId) {
         mapparam = getDefaultParams();
-        mapparam.put("user_id", begin);
+        mapparam.put("user_id", userId);
         return mapparam;
     }
 
-    public static Map<String, Object> updateHeadImage(String begin) {
+    public static Map<String, Object> updateHeadImage(String photoId) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", SharedPreferenceUtils.getUserId());
-        mapparam.put("photo_id", begin);
+        mapparam.put("photo_id", photoId);
         return mapparam;
     }
 
@@ -103,16 +100,15 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> register(String userName, String mobile, String yzm, String mobileyzm, String userId) {
+    public static Map<String, Object> register(String userName, String mobile, String password, String code, String referralCode) {
         mapparam = getDefaultParams();
         mapparam.put("userName", userName);
         mapparam.put("mobile", mobile);
-        mapparam.put("password", yzm);
-        mapparam.put("code", mobileyzm);
-        // The yzm argument is sent as password and mobileyzm as code. regType is the same literal
-        // on every call.
+        mapparam.put("password", password);
+        mapparam.put("code", code);
+        // regType is the same literal on every call.
         mapparam.put("regType", "2");
-        mapparam.put("referralCode", userId);
+        mapparam.put("referralCode", referralCode);
         return mapparam;
     }
 
@@ -129,14 +125,11 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    /**
-     * msg is sent as code and code is sent as useType.
-     */
-    public static Map<String, Object> checkPhone(String phone, String msg, String code) {
+    public static Map<String, Object> checkPhone(String phone, String code, String useType) {
         mapparam = getDefaultParams();
         mapparam.put("phone_num", phone);
-        mapparam.put("code", msg);
-        mapparam.put("useType", code);
+        mapparam.put("code", code);
+        mapparam.put("useType", useType);
         return mapparam;
     }
 
