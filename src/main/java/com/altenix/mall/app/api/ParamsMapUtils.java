@@ -213,16 +213,15 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
     }
 
     /**
-     * The second argument is sent as currentPage and the third as orderBy. The two-argument
-     * getPointList sends a different set of keys.
+     * The two-argument getPointList sends a different set of keys.
      */
-    public static Map<String, Object> getPointList(String userId, String currentSize, String bolackStr, String able, String origina) {
+    public static Map<String, Object> getPointList(String userId, String currentPage, String orderBy, String orderType, String goodsName) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", userId);
-        mapparam.put("orderBy", bolackStr);
-        mapparam.put("currentPage", currentSize);
-        mapparam.put("orderType", able);
-        mapparam.put("ig_goods_name", origina);
+        mapparam.put("orderBy", orderBy);
+        mapparam.put("currentPage", currentPage);
+        mapparam.put("orderType", orderType);
+        mapparam.put("ig_goods_name", goodsName);
         return mapparam;
     }
 
@@ -242,13 +241,13 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> reciveScoreOrder(String integralOrderId, String adress) {
+    public static Map<String, Object> reciveScoreOrder(String integralOrderId, String userId) {
         mapparam = getDefaultParams();
         mapparam.put("integral_order_id", integralOrderId);
-        // user_id is added only for a non-empty adress. With null or "" the request carries
+        // user_id is added only for a non-empty userId. With null or "" the request carries
         // integral_order_id alone.
-        if (!TextUtils.isEmpty(adress))
-            mapparam.put("user_id", adress);
+        if (!TextUtils.isEmpty(userId))
+            mapparam.put("user_id", userId);
         return mapparam;
     }
 
@@ -260,10 +259,9 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> getShopCartList(String currentPage, String type) {
+    public static Map<String, Object> getShopCartList(String userId, String type) {
         mapparam = getDefaultParams();
-        // Keys follow argument position, not argument name: the first argument is sent as user_id.
-        mapparam.put("user_id", currentPage);
+        mapparam.put("user_id", userId);
         mapparam.put("cart_type", type);
         return mapparam;
     }
@@ -282,24 +280,24 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> getProintCartList(String userId, String currentLimt) {
+    public static Map<String, Object> getProintCartList(String userId, String currentPage) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", userId);
-        mapparam.put("currentPage", currentLimt);
+        mapparam.put("currentPage", currentPage);
         return mapparam;
     }
 
-    public static Map<String, Object> deletePoint(String userId, String currentLimt) {
+    public static Map<String, Object> deletePoint(String userId, String igcId) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", userId);
-        mapparam.put("igc_id", currentLimt);
+        mapparam.put("igc_id", igcId);
         return mapparam;
     }
 
-    public static Map<String, Object> updatePointNum(String userId, String currentLimt, String type) {
+    public static Map<String, Object> updatePointNum(String userId, String integralGoodsId, String type) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", userId);
-        mapparam.put("integral_goods_id", currentLimt);
+        mapparam.put("integral_goods_id", integralGoodsId);
         mapparam.put("type", type);
         return mapparam;
     }
@@ -311,21 +309,21 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> pointExchange(String cartIds, String belowLimits, String address_id, String integral) {
+    public static Map<String, Object> pointExchange(String cartIds, String content, String address_id, String integral) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", SharedPreferenceUtils.getUserId());
         mapparam.put("cartIds", cartIds);
-        mapparam.put("content", belowLimits);
+        mapparam.put("content", content);
         mapparam.put("address_id", address_id);
         mapparam.put("integral", integral);
         return mapparam;
     }
 
-    public static Map<String, Object> follow(String userId, String followType, String igcId) {
+    public static Map<String, Object> follow(String userId, String followType, String typeId) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", userId);
         mapparam.put("follow_type", followType);
-        mapparam.put("type_id", igcId);
+        mapparam.put("type_id", typeId);
         return mapparam;
     }
 
