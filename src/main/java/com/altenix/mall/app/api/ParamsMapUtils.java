@@ -44,9 +44,9 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> getLeftCategory(String begin) {
+    public static Map<String, Object> getLeftCategory(String categoryId) {
         mapparam = getDefaultParams();
-        mapparam.put("id", begin);
+        mapparam.put("id", categoryId);
         return mapparam;
     }
 
@@ -204,10 +204,10 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> getSearchNewsList(String to_user_id, String string, String currentPage) {
+    public static Map<String, Object> getSearchNewsList(String userId, String userName, String currentPage) {
         mapparam = getDefaultParams();
-        mapparam.put("user_id", to_user_id);
-        mapparam.put("userName", string);
+        mapparam.put("user_id", userId);
+        mapparam.put("userName", userName);
         mapparam.put("currentPage", currentPage);
         return mapparam;
     }
@@ -448,14 +448,14 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> getGoodData(String currentSize, String user_id, String is_collect, String is_collect1, String origina, String originasdf) {
+    public static Map<String, Object> getGoodData(String begin, String gcId, String signType, String orderBy, String brandIds, String propertyIds) {
         mapparam = getDefaultParams();
-        mapparam.put("begin", currentSize);
-        mapparam.put("gc_id", user_id);
-        mapparam.put("sginType", is_collect);
-        mapparam.put("orderBy", is_collect1);
-        mapparam.put("gbids", origina == null ? "" : origina);
-        mapparam.put("gpids", originasdf == null ? "" : originasdf);
+        mapparam.put("begin", begin);
+        mapparam.put("gc_id", gcId);
+        mapparam.put("sginType", signType);
+        mapparam.put("orderBy", orderBy);
+        mapparam.put("gbids", brandIds == null ? "" : brandIds);
+        mapparam.put("gpids", propertyIds == null ? "" : propertyIds);
         // Page size is fixed at 20 and paging is driven by begin. The null brand and property
         // filters (gbids, gpids) are sent as "".
         mapparam.put("max", "20");
@@ -463,9 +463,9 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> getGoodTypeData(String origina) {
+    public static Map<String, Object> getGoodTypeData(String storeId) {
         mapparam = getDefaultParams();
-        mapparam.put("store_id", origina);
+        mapparam.put("store_id", storeId);
         return mapparam;
     }
 
@@ -487,9 +487,9 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> cancleComplaint(String currentPage) {
+    public static Map<String, Object> cancleComplaint(String complaintId) {
         mapparam = getDefaultParams();
-        mapparam.put("complaint_id", currentPage);
+        mapparam.put("complaint_id", complaintId);
         return mapparam;
     }
 
@@ -501,17 +501,17 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> saveComlaint(String complaintId, String cuntent, String adress) {
+    public static Map<String, Object> saveComlaint(String complaintId, String content, String photo) {
         mapparam = getDefaultParams();
         mapparam.put("complaint_id", complaintId);
-        mapparam.put("content", cuntent);
-        mapparam.put("photo", adress);
+        mapparam.put("content", content);
+        mapparam.put("photo", photo);
         return mapparam;
     }
 
-    public static Map<String, Object> getGoodFiliter(String currentPage) {
+    public static Map<String, Object> getGoodFiliter(String gcId) {
         mapparam = getDefaultParams();
-        mapparam.put("gc_id", currentPage);
+        mapparam.put("gc_id", gcId);
         return mapparam;
     }
 
@@ -534,17 +534,17 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> getFollowData(String currentPage) {
+    public static Map<String, Object> getFollowData(String followType) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", SharedPreferenceUtils.getUserId());
-        mapparam.put("follow_type", currentPage);
+        mapparam.put("follow_type", followType);
         return mapparam;
     }
 
-    public static Map<String, Object> getGoodDetail(String currentPage) {
+    public static Map<String, Object> getGoodDetail(String goodsId) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", SharedPreferenceUtils.getUserId());
-        mapparam.put("goods_id", currentPage);
+        mapparam.put("goods_id", goodsId);
         return mapparam;
     }
 
@@ -570,27 +570,25 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> saveAddress(String id, String trueName, String mobile, String phoneNum, String post, String address, String areaId, String currentAdressId, String userId) {
+    public static Map<String, Object> saveAddress(String id, String trueName, String telephone, String mobile, String post, String address, String defaultAddress, String areaId, String userId) {
         mapparam = getDefaultParams();
         mapparam.put("id", id);
         mapparam.put("trueName", trueName);
-        // Keys follow position: mobile goes to telephone, phoneNum to mobile, areaId to
-        // defaultAddress, and currentAdressId to area_id.
-        mapparam.put("telephone", mobile);
-        mapparam.put("mobile", phoneNum);
+        mapparam.put("telephone", telephone);
+        mapparam.put("mobile", mobile);
         mapparam.put("zip", post);
         mapparam.put("area_info", address);
-        mapparam.put("defaultAddress", areaId);
-        mapparam.put("area_id", currentAdressId);
+        mapparam.put("defaultAddress", defaultAddress);
+        mapparam.put("area_id", areaId);
         mapparam.put("user_id", userId);
         return mapparam;
     }
 
-    public static Map<String, Object> saveDfaultAddress(String userId, String id,String adress) {
+    public static Map<String, Object> saveDfaultAddress(String userId, String id,String defaultAddress) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", userId);
         mapparam.put("id", id);
-        mapparam.put("defaultAddress", adress);
+        mapparam.put("defaultAddress", defaultAddress);
         return mapparam;
     }
 
@@ -600,12 +598,12 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> updateBasicData(String id, String currentPage) {
+    public static Map<String, Object> updateBasicData(String key, String value) {
         mapparam = getDefaultParams();
         // The caller picks the key name, so one builder can update any single field. user_id is
         // put after it, so passing "user_id" as the key ends up sending the stored user id, not
         // the given value.
-        mapparam.put(id, currentPage);
+        mapparam.put(key, value);
         mapparam.put("user_id", SharedPreferenceUtils.getUserId());
         return mapparam;
     }
@@ -680,15 +678,14 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> getBalanceData(String currentPage, String bufferNum, String mStartTime) {
+    public static Map<String, Object> getBalanceData(String type, String begin, String balanceType) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", SharedPreferenceUtils.getUserId());
-        // balance_type comes from the mStartTime argument and is sent only when non-empty. The
-        // begin and type keys come from bufferNum and currentPage.
-        if (!TextUtils.isEmpty(mStartTime))
-            mapparam.put("balance_type", mStartTime);
-        mapparam.put("begin", bufferNum);
-        mapparam.put("type", currentPage);
+        // balance_type is sent only when non-empty.
+        if (!TextUtils.isEmpty(balanceType))
+            mapparam.put("balance_type", balanceType);
+        mapparam.put("begin", begin);
+        mapparam.put("type", type);
         return mapparam;
     }
 
@@ -719,13 +716,12 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> getOrderList(String userId, String orderType, String page, String keyWord) {
+    public static Map<String, Object> getOrderList(String userId, String currentPage, String orderStatus, String keyWord) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", userId);
-        // Keys follow position: the second argument goes to currentPage, and the third to
-        // order_status. A null keyWord becomes "" so condition is always present.
-        mapparam.put("currentPage", orderType);
-        mapparam.put("order_status", page);
+        // A null keyWord becomes "" so condition is always present.
+        mapparam.put("currentPage", currentPage);
+        mapparam.put("order_status", orderStatus);
         mapparam.put("condition", keyWord == null ? "" : keyWord);
         return mapparam;
     }
@@ -787,9 +783,9 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> getRefundRecordDetailList(String currentPage) {
+    public static Map<String, Object> getRefundRecordDetailList(String ofId) {
         mapparam = getDefaultParams();
-        mapparam.put("of_id", currentPage);
+        mapparam.put("of_id", ofId);
         return mapparam;
     }
 
@@ -904,14 +900,13 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> submitComplaint(String ofId, String storeId, String storeName, String reason, String cntent, String reasonInfo, String img) {
+    public static Map<String, Object> submitComplaint(String ofId, String storeId, String goodsId, String reason, String cntent, String reasonInfo, String img) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", SharedPreferenceUtils.getUserId());
         mapparam.put("of_id", ofId);
         mapparam.put("store_id", storeId);
-        // The storeName argument is sent under goods_id. content and photo become "" when null.
-        // type is always "1".
-        mapparam.put("goods_id", storeName);
+        // content and photo become "" when null. type is always "1".
+        mapparam.put("goods_id", goodsId);
         mapparam.put("title", reason);
         mapparam.put("content", cntent == null ? "" : cntent);
         mapparam.put("describe", reasonInfo);
@@ -920,13 +915,12 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> getStoreYouhui(String userId, String id) {
+    public static Map<String, Object> getStoreYouhui(String storeId, String useV) {
         mapparam = getDefaultParams();
         mapparam.put("userId", SharedPreferenceUtils.getUserId());
-        // Unlike getStoreYouHui, userId is read from preferences here. The first argument is sent
-        // as storeId and the second as useV.
-        mapparam.put("storeId", userId);
-        mapparam.put("useV", id);
+        // Unlike getStoreYouHui, userId is read from preferences here.
+        mapparam.put("storeId", storeId);
+        mapparam.put("useV", useV);
         return mapparam;
     }
 
@@ -947,20 +941,20 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> editPhotoAlbum(String id, String albumName, String currtentSite) {
+    public static Map<String, Object> editPhotoAlbum(String id, String albumName, String albumSequence) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", SharedPreferenceUtils.getUserId());
         mapparam.put("album_id", id);
         mapparam.put("album_name", albumName);
-        mapparam.put("album_sequence", currtentSite);
+        mapparam.put("album_sequence", albumSequence);
         return mapparam;
     }
 
-    public static Map<String, Object> creatPhotoAlbum(String photAlbumName, String currtentSite) {
+    public static Map<String, Object> creatPhotoAlbum(String photAlbumName, String albumSequence) {
         mapparam = getDefaultParams();
         mapparam.put("user_id", SharedPreferenceUtils.getUserId());
         mapparam.put("album_name", photAlbumName);
-        mapparam.put("album_sequence", currtentSite);
+        mapparam.put("album_sequence", albumSequence);
         return mapparam;
     }
 
@@ -980,9 +974,9 @@ public class ParamsMapUtils extends BaseParamsMapUtil {
         return mapparam;
     }
 
-    public static Map<String, Object> deletePhoto(String albumId) {
+    public static Map<String, Object> deletePhoto(String photoIds) {
         mapparam = getDefaultParams();
-        mapparam.put("mulitId", albumId);
+        mapparam.put("mulitId", photoIds);
         return mapparam;
     }
 
