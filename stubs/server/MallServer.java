@@ -284,10 +284,8 @@ public final class MallServer {
             case "goods/remove_goods_cart":
                 mall.removeCart(user(r), r.get("id"));
                 return ok(empty);
-            case "goods/checkCertificationAndLevel": {
-                Map<String, Object> m = ok(mall.certification(user(r)));
-                return m;
-            }
+            case "goods/checkCertificationAndLevel":
+                return ok(mall.certification(user(r)));
             case "buyer/integral_goods_list":
                 return ok(mall.integralGoodsList(r.get("currentPage"), r.get("ig_goods_name")));
             case "buyer/cart_integral_save":
