@@ -1,6 +1,5 @@
 package com.altenix.mall.app.ui.main.user;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -96,7 +95,7 @@ public class ClassDataActivity extends BaseActivity {
                                 changdifei.setText(data.getPlacePrice() + "");
                                 kechengfei.setText(data.getCoursePrice() + "");
                                 title_content.setText(data.getCourseCategoryName() + "");
-                                Glide.with((Activity) mContext).load(data.getMaimImage()).into(mainimage);
+                                Glide.with(mContext).load(data.getMaimImage()).into(mainimage);
                                 classtime.setText("课程时间:" + data.getCourseBeginTime() + "--" + data.getCourseEndTime());
                                 classname.setText(data.getName() + "");
                                 RichText.from(data.getDescription()).bind(ClassDataActivity.this).into(game_intro);

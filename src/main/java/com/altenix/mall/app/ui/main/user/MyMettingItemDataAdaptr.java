@@ -44,8 +44,8 @@ public class MyMettingItemDataAdaptr extends BaseQuickAdapter<mycoursepagebean.D
         helper.setText(R.id.content,""+item.getDescription());
         helper.setText(R.id.num,"x"+item.getNum());
         helper.setText(R.id.zhaungtai,"状态:"+item.getStatusDes());
-        LinearLayout backage= (LinearLayout) helper.convertView.findViewById(R.id.backage);
-        TextView zengsong= (TextView) helper.convertView.findViewById(R.id.zengsong);
+        LinearLayout backage= helper.convertView.findViewById(R.id.backage);
+        TextView zengsong= helper.convertView.findViewById(R.id.zengsong);
         // getStatus must not be null, since equals is called on it. Statuses other than WAITING
         // and USED keep whatever look and clickability the recycled row last had.
         if (item.getStatus().equals("WAITING")){

@@ -1,6 +1,5 @@
 package com.altenix.mall.app.ui.main.user;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -266,8 +265,7 @@ public class OrderActivity extends BaseActivity {
                                 kefudianhua.setText("客服电话:"+courseDetail.getHotelPhone());
                                 servicePhone=courseDetail.getServicePhone();
                                 hotelPhone=courseDetail.getHotelPhone();
-                                // The cast requires mContext to be an Activity.
-                                Glide.with((Activity) mContext).load(""+courseDetail.getMaimImage()).into(images);
+                                Glide.with(mContext).load(""+courseDetail.getMaimImage()).into(images);
                                 // The QR content is HEXIAO, then "orderId=" and the id, drawn at 100
                                 // by 100 pixels. The session token stays out of the scannable code.
                                 String url = BaseApi.HEXIAO + "orderId="+order;

@@ -1,6 +1,5 @@
 package com.altenix.mall.app.ui.main.user;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -392,7 +391,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         filePath = images.get(i).path;
                         rel_chahao.setVisibility(View.VISIBLE);
                         craete.setVisibility(View.GONE);
-                        Glide.with(((Activity) mContext))
+                        Glide.with(mContext)
                                 .load(Uri.fromFile(new File(filePath)))
                                 .into(setimages);
                         Log.e("onActivityResult: ", images.get(i).path + "/*" + images.get(i).size);
@@ -409,7 +408,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         filePath = images.get(i).path;
                         setimages.setVisibility(View.VISIBLE);
                         craete.setVisibility(View.GONE);
-                        Glide.with(((Activity) mContext))
+                        Glide.with(mContext)
                                 .load(Uri.fromFile(new File(filePath)))
                                 .into(setimages);
                         //添加图片返回
@@ -489,7 +488,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
                                         isimage = iSdataBean.getData().getImage();
 
-                                        Glide.with(((Activity) mContext))
+                                        Glide.with(mContext)
                                                 .load(isimage)
                                                 .into(setimages);
                                         setimages.setVisibility(View.VISIBLE);
