@@ -165,8 +165,7 @@ public class ClassDataActivity extends BaseActivity {
     }
 
     private void toShare(View v, CourseDetailBean data) {
-        String aadas="id="+data.getData().getCourseCategoryId();
-        String url = BaseApi.SHARELIANJIE+aadas;
+        String url = BaseApi.SHARELIANJIE+"id="+data.getData().getCourseCategoryId();
         SharePopup popup = new SharePopup(mContext, shareType -> {
             WXManager.getInstance().shareUrl(mContext, shareType, 0, data.getData().getCourseCategoryName(), data.getData().getMaimImage(), data.getData().getName(), url);
         });

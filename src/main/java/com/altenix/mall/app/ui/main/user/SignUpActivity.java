@@ -50,9 +50,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -581,7 +579,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 return;
             }
 
-            String url =BaseApi.ZIXUNHUI_UPLOAD;
             MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpg");
             // The compressed file goes out as form part "file" under the fixed name image.jpg,
             // next to the token as "jwtToken".
@@ -591,7 +588,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     .addFormDataPart("jwtToken", token)
                     .build();
             Request request = new Request.Builder()
-                    .url(url)
+                    .url(BaseApi.ZIXUNHUI_UPLOAD)
                     .post(multipartBody)
                     .build();
 
@@ -684,8 +681,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             quality -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
-        Date date = new Date(System.currentTimeMillis());
         String filename = "image" + ".jpg";
         // Every compression writes the same fixed file name in the external storage root, so each
         // upload overwrites the previous file. A failed write is logged and gives null, so nothing
