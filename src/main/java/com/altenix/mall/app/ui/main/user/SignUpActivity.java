@@ -94,7 +94,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     private String filePath;
     private String filePathUpImage;
-    private String list;
+    private String uploadToken;
     private String order;
 
     @Override
@@ -535,8 +535,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                             Gson gson = new Gson();
                             gettokenbean gettokenbean = gson.fromJson(s, gettokenbean.class);
                             if (gettokenbean.getCode() == 200) {
-                                list = gettokenbean.getData().getToken();
-                                commitphone(list);
+                                uploadToken = gettokenbean.getData().getToken();
+                                commitphone(uploadToken);
                             } else {
                                 Toasty.error(mContext, "" + s).show();
                             }
