@@ -579,10 +579,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 return;
             }
 
-            MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpg");
+            MediaType MEDIA_TYPE_JPG = MediaType.parse("image/jpg");
             // The compressed file goes out as form part "file" under the fixed name image.jpg,
             // next to the token as "jwtToken".
-            RequestBody body = RequestBody.create(MEDIA_TYPE_PNG, mCutFile);
+            RequestBody body = RequestBody.create(MEDIA_TYPE_JPG, mCutFile);
             MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("file", "image.jpg", body)
                     .addFormDataPart("jwtToken", token)
