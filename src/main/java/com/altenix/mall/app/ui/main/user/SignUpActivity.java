@@ -227,10 +227,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.btn_commit:
-                // isdata is the record id from IsData. A value of 0 means there is no existing
-                // sign-up, so a new record is saved without an id. Any other value goes to
-                // iscommitdata and is sent back as "id".
-                if (isdata == 0) {
+                // recordId is the id of the sign-up record found by IsData. A value of 0 means
+                // there is no existing sign-up, so a new record is saved without an id. Any other
+                // value goes to iscommitdata and is sent back as "id".
+                if (recordId == 0) {
                     String nameText = name.getText().toString();
                     String phoneText = phone.getText().toString();
                     String idcardText = idcard.getText().toString();
@@ -300,18 +300,18 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                                             if (hangyeText != null && !hangyeText.equals("请选择行业类型 >")) {
                                                 // isRelese is set only by the remove button. Until
                                                 // it is set, the image already on the server
-                                                // (isimage) is resent; after that, a newly uploaded
+                                                // (recordImage) is resent; after that, a newly uploaded
                                                 // path is required.
                                                 if (isRelese) {
                                                     if (filePathUpImage != null) {
-                                                        iscommitdata(nameText, phoneText, idcardText, cityText, hangyeText, homeText, filePathUpImage, isdata);
+                                                        iscommitdata(nameText, phoneText, idcardText, cityText, hangyeText, homeText, filePathUpImage, recordId);
                                                     } else {
                                                         Toasty.warning(mContext, "请选择照片").show();
                                                     }
 
                                                 } else {
-                                                    if (isimage  != null) {
-                                                        iscommitdata(nameText, phoneText, idcardText, cityText, hangyeText, homeText, isimage, isdata);
+                                                    if (recordImage  != null) {
+                                                        iscommitdata(nameText, phoneText, idcardText, cityText, hangyeText, homeText, recordImage, recordId);
                                                     } else {
                                                         Toasty.warning(mContext, "请选择照片").show();
                                                     }
@@ -439,8 +439,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         return outStream.toByteArray();
     }
 
-    private int isdata;
-    private String isimage;
+    private int recordId;
+    private String recordImage;
 
     /**
      * 查询是否有信息
@@ -467,14 +467,14 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                             // A non-200 code shows the raw response body as the error text.
                             if (iSdataBean.getCode() == 200) {
                                 // Any returned data switches the form to the photo-shown state,
-                                // but the fields and isimage are filled only when the id is
+                                // but the fields and recordImage are filled only when the id is
                                 // non-zero.
                                 if (iSdataBean.getData() != null) {
                                     craete.setVisibility(View.GONE);
                                     rel_chahao.setVisibility(View.VISIBLE);
 
-                                    isdata = iSdataBean.getData().getId();
-                                    if (isdata != 0) {
+                                    recordId = iSdataBean.getData().getId();
+                                    if (recordId != 0) {
                                         name.setText("" + iSdataBean.getData().getUserName());
                                         phone.setText("" + iSdataBean.getData().getMobile());
                                         idcard.setText("" + iSdataBean.getData().getIdCard());
@@ -484,10 +484,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                                         // back as userParentId by commitdata and iscommitdata.
                                         home.setText("" + iSdataBean.getData().getIndustry());
 
-                                        isimage = iSdataBean.getData().getImage();
+                                        recordImage = iSdataBean.getData().getImage();
 
                                         Glide.with(mContext)
-                                                .load(isimage)
+                                                .load(recordImage)
                                                 .into(setimages);
                                         setimages.setVisibility(View.VISIBLE);
                                         craete.setVisibility(View.GONE);
@@ -701,7 +701,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     /**
      * 修改报名信息
      */
-    private void iscommitdata(String name, String phone, String idcard, String city, String hangye, String home, String img, int istype) {
+    private void iscommitdata(String name, String phone, String idcard, String city, String hangye, String home, String img, int id) {
         String user = SharedPreferenceUtils.getStringData(SPConstant.USER, "");
         try {
             // Parsed only to require a stored user record. An empty one throws JSONException, and
@@ -718,7 +718,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             params.put("attribution", "" + hangye);//所属行业
             params.put("image", "" + img);
             // The record id from IsData. This is the only parameter commitdata does not send.
-            params.put("id", "" + istype);
+            params.put("id", "" + id);
 
 
             OkGo.<String>post(BaseApi.ZIXUNHUI_SAVE)
