@@ -683,14 +683,14 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
 
                 //判断是否能显示会员（等级）
                 level.setVisibility(model.getUserLevelId() > 1 ? View.VISIBLE : View.GONE);
-                mUserLevelId = model.getUserLevelId() == 1;
-                txtTuiJianMen.setVisibility(mUserLevelId ? View.VISIBLE : View.GONE);
+                isLevelOne = model.getUserLevelId() == 1;
+                txtTuiJianMen.setVisibility(isLevelOne ? View.VISIBLE : View.GONE);
                 code.setText("邀请码：" + model.getReferralCode());
                 // The balance is concatenated to a string before checkMoney() formats it.
                 yueText.setText(MoneyUtils.checkMoney(model.getAvailablebalance() + ""));
                 ImageManager.displayCircleImage(getActivity(), model.getUrl(), personIcon);
                 // 年会员提示
-                if (mUserLevelId) {
+                if (isLevelOne) {
                     View view = LayoutInflater.from(mContext)
                             .inflate(R.layout.dialog_member, null);
                     TextView tv_yes = view.findViewById(R.id.tv_yes);
@@ -748,7 +748,7 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
      * True only when the most recently loaded user has level 1. initData() sets it and the level-1
      * prompt reads it.
      */
-    private boolean mUserLevelId = false;
+    private boolean isLevelOne = false;
 
 
 }
