@@ -218,17 +218,17 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
         ll_eliminate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                View view1 = LayoutInflater.from(mContext)
+                View dialogView = LayoutInflater.from(mContext)
                         .inflate(R.layout.dialog_cache, null);
-                AlertDialog dialog = new AlertDialog.Builder(mContext).setView(view1).setCancelable(false).create();
-                view1.findViewById(R.id.tv_yes).setOnClickListener(view11 -> {
+                AlertDialog dialog = new AlertDialog.Builder(mContext).setView(dialogView).setCancelable(false).create();
+                dialogView.findViewById(R.id.tv_yes).setOnClickListener(v -> {
                     for (File file : mContext.getCacheDir().listFiles()) {
                         FilesKt.deleteRecursively(file);
                     }
                     Toast.makeText(mContext, "缓存清除成功!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 });
-                view1.findViewById(R.id.tv_no).setOnClickListener(view11 -> {
+                dialogView.findViewById(R.id.tv_no).setOnClickListener(v -> {
                     dialog.dismiss();
                 });
                 dialog.show();
@@ -502,12 +502,12 @@ public class UserFragment extends BaseFragment<UserLogic, UserImp> implements Us
             TextView tv_content = view.findViewById(R.id.tv_content);
             TextView tv_yes = view.findViewById(R.id.tv_yes);
             TextView tv_no = view.findViewById(R.id.tv_no);
-            View view_view = view.findViewById(R.id.v_view);
+            View divider = view.findViewById(R.id.v_view);
             tv_yes.setText("联系我们");
             // "联系我们" is hidden together with its divider, so "退出" is the only way out of this
             // non-cancelable dialog.
             tv_yes.setVisibility(View.GONE);
-            view_view.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
             tv_no.setText("退出");
             tv_content.setText(msg);
             AlertDialog dialog = new AlertDialog.Builder(mContext)
