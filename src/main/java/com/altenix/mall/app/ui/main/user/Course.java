@@ -100,10 +100,10 @@ public class Course extends BaseActivity {
                         .create();
                 mycoursepagebean mycoursepagebean = gson.fromJson(s, com.altenix.mall.app.ui.main.user.mycoursepagebean.class);
                 if (mycoursepagebean.getCode() == 200) {
-                    List<mycoursepagebean.DataBean.ListBean> list1 = mycoursepagebean.getData().getList();
-                    for (int i = 0; i < list1.size(); i++) {
-                        if (list1.get(i).getDisPlay()&& list1.get(i).getStatus().equals("WAITING")) {
-                            list.add(list1.get(i));
+                    List<mycoursepagebean.DataBean.ListBean> pageList = mycoursepagebean.getData().getList();
+                    for (int i = 0; i < pageList.size(); i++) {
+                        if (pageList.get(i).getDisPlay()&& pageList.get(i).getStatus().equals("WAITING")) {
+                            list.add(pageList.get(i));
                         }
                     }
                     adapteritem.setNewData(list);
@@ -130,8 +130,8 @@ public class Course extends BaseActivity {
 
     @Override
     protected void onEvent() {
-        LinearLayoutManager managershop2 = new LinearLayoutManager(mContext);
-        rv_data_hot.setLayoutManager(managershop2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        rv_data_hot.setLayoutManager(layoutManager);
 
 
         adapteritem = new MettingItemDataAdaptr();
