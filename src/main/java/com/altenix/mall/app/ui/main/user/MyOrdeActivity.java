@@ -98,16 +98,16 @@ public class MyOrdeActivity extends BaseActivity {
         });
     }
     /**
-     * Requests one page using the token stored under H5TOKEN. The pages1 argument, not the field,
+     * Requests one page using the token stored under H5TOKEN. The page argument, not the field,
      * chooses which spinner to stop, because the field may change while the request is in flight.
      */
-    private void GetList(int pages1) {
+    private void GetList(int page) {
         OkGo.post(BaseApi.ZIXUNHUI_ORDERLIST)
                 .tag(this)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .params("appToken", SharedPreferenceUtils.getStringData(SPConstant.H5TOKEN, ""))
-                .params("pageNo", pages1)
+                .params("pageNo", page)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -149,7 +149,7 @@ public class MyOrdeActivity extends BaseActivity {
                         }
                         // Page 1 comes from the first load or a refresh, and later pages come from
                         // load-more. Each request stops the indicator that started it.
-                        if (pages1 != 1) {
+                        if (page != 1) {
                             refreshLayout.finishLoadMore();
                         } else {
                             refreshLayout.finishRefresh();
@@ -159,7 +159,7 @@ public class MyOrdeActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         Log.e("onError: ", e.getCause() + "/*/*");
                         // As in onSuccess: the failed page is stepped back and its indicator stopped.
-                        if (pages1 != 1) {
+                        if (page != 1) {
                             if (pages>1){
                                 pages--;
                             }

@@ -114,16 +114,16 @@ public class MySimpleCardFragment extends BaseFragment {
     }
 
     /**
-     * Requests one page. The status filter is one comma-separated value, and pages1 decides which
+     * Requests one page. The status filter is one comma-separated value, and page decides which
      * spinner to stop.
      */
-    private void commitorder(int pages1) {
+    private void commitorder(int page) {
         OkGo.post(BaseApi.ZIXUNHUI_MYCOURSE)
                 .tag(this)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .params("appToken", SharedPreferenceUtils.getStringData(SPConstant.H5TOKEN, ""))
-                .params("pageNo", pages1)
+                .params("pageNo", page)
                 .params("status","WAITING,USED")
                 .execute(new StringCallback() {
                     @Override
@@ -133,7 +133,7 @@ public class MySimpleCardFragment extends BaseFragment {
                         // For a code other than 200, the server message is shown as a toast and
                         // the list is left unchanged.
                         if (mycoursepagebean.getCode()==200){
-                            if (mycoursepagebean.getData().getList().size()>0 || pages1 == 1){
+                            if (mycoursepagebean.getData().getList().size()>0 || page == 1){
                                 for (int i = 0; i < mycoursepagebean.getData().getList().size(); i++) {
                                     list.add(mycoursepagebean.getData().getList().get(i));
                                 }
@@ -156,7 +156,7 @@ public class MySimpleCardFragment extends BaseFragment {
                         }
                         // Page 1 comes from the first load or a refresh, and later pages come from
                         // load-more. Each request stops the indicator that started it.
-                        if (pages1 != 1) {
+                        if (page != 1) {
                             refreshLayout.finishLoadMore();
                         } else {
                             refreshLayout.finishRefresh();
@@ -168,7 +168,7 @@ public class MySimpleCardFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         Log.e("onError: ", e.getCause() + "/*/*");
-                        if (pages1 != 1) {
+                        if (page != 1) {
                             if (pages>1){
                                 pages--;
                             }
