@@ -120,9 +120,9 @@ public class SimpleCardFragment extends BaseFragment {
                     public void onSuccess(String s, Call call, Response response) {
                         Log.e("onSuccess: ", s + "/*/*");
                         Gson gson = new Gson();
-                        mycoursepagebean commitorderBean = gson.fromJson(s, mycoursepagebean.class);
-                        if (commitorderBean.getCode() == 200) {
-                            mycoursepagebean.DataBean data = commitorderBean.getData();
+                        mycoursepagebean coursePage = gson.fromJson(s, mycoursepagebean.class);
+                        if (coursePage.getCode() == 200) {
+                            mycoursepagebean.DataBean data = coursePage.getData();
                             // The field is replaced rather than filled, and the click listener
                             // reads this field. Clicks therefore index into the same list the
                             // adapter shows.
