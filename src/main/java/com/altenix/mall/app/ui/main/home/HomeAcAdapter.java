@@ -1,7 +1,6 @@
 package com.altenix.mall.app.ui.main.home;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +22,7 @@ public class HomeAcAdapter extends BaseQuickAdapter<ActivityGoodBean,BaseViewHol
     @Override protected void convert(BaseViewHolder helper,ActivityGoodBean item){
         // The image URL is ossUrl and gnamePath joined as they are. If either is null, the text
         // "null" ends up in the URL.
-        ImageManager.displayImage(mContext,item.ossUrl+item.gnamePath,(ImageView)helper.getView(R.id.img_good_banner4));
+        ImageManager.displayImage(mContext,item.ossUrl+item.gnamePath,helper.getView(R.id.img_good_banner4));
         helper.setText(R.id.name,item.goodsName).setText(R.id.price,"¥"+MoneyUtils.checkMoney(item.minacprice+""));
         TextView view = helper.getView(R.id.good_price);
         if(isTUan){

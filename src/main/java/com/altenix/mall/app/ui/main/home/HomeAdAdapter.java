@@ -1,7 +1,5 @@
 package com.altenix.mall.app.ui.main.home;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.altenix.mall.R;
@@ -15,6 +13,6 @@ public class HomeAdAdapter extends BaseQuickAdapter<AdvertModel.AdvsBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, AdvertModel.AdvsBean item) {
         // Each row binds only the advert image from img_url. No other advert field is shown here.
-        ImageManager.displayImage(mContext,item.getImg_url(), (ImageView) helper.getView(R.id.img_ad));
+        ImageManager.displayImage(mContext,item.getImg_url(), helper.getView(R.id.img_ad));
     }
 }

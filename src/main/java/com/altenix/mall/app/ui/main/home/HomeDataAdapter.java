@@ -18,7 +18,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeModel.IndexFloorBean,B
     @Override
     protected void convert(BaseViewHolder helper, HomeModel.IndexFloorBean item, int position) {
         helper.setText(R.id.txt_title,item.getGf_name());
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_tab_data);
+        RecyclerView recyclerView = helper.getView(R.id.rv_tab_data);
         // Every bind creates a new layout manager and a new child adapter.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
         ItemDataAdaptr adaptr;

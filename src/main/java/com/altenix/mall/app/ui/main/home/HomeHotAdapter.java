@@ -27,8 +27,8 @@ public class HomeHotAdapter extends BaseQuickAdapter<HomeModel.IndexFloorBean,Ba
 
     @Override
     protected void convert(BaseViewHolder helper, HomeModel.IndexFloorBean item) {
-        RecyclerView rvTab = (RecyclerView) helper.getView(R.id.rv_tab);
-        RecyclerView rvData = (RecyclerView) helper.getView(R.id.rv_tab_data);
+        RecyclerView rvTab = helper.getView(R.id.rv_tab);
+        RecyclerView rvData = helper.getView(R.id.rv_tab_data);
         List<HomeModel.IndexFloorBean.ChildsBean> list = item.getChilds();
         HomeTabAdapter homeTabAdapter = new HomeTabAdapter(mContext,list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);

@@ -1,7 +1,5 @@
 package com.altenix.mall.app.ui.main.home;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.altenix.mall.R;
@@ -18,7 +16,7 @@ public class HomeReAdapter extends BaseQuickAdapter<HomeReBean.ReListBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, HomeReBean.ReListBean item) {
-        ImageManager.displayImage(mContext, item.imgPath, (ImageView) helper.getView(R.id.img_good_banner4));
+        ImageManager.displayImage(mContext, item.imgPath, helper.getView(R.id.img_good_banner4));
 
 
         // ag_price is a boxed Double, so if it is null the concatenation passes the text "null" to
