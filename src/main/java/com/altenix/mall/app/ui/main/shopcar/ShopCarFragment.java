@@ -622,11 +622,10 @@ public class ShopCarFragment extends BaseFragment<ShopCarLogic, ShopCarImp> impl
 
         }
 
-        String cun = id;
         WebViewActivity.start(mContext,
             BaseApi.PAYMONEY + "?goodsCartId=" + goodsCartId
                 .substring(0, goodsCartId.length() - 1) + "&id="
-                + cun.substring(0, cun.length() - 1) + "&storeId="
+                + id.substring(0, id.length() - 1) + "&storeId="
                 + storeId.substring(0, storeId.length() - 1) + "&appToken="
                 + SharedPreferenceUtils.getStringData(SPConstant.H5TOKEN, "")+"&resource=android&acType=1&shopCart=true");
 
