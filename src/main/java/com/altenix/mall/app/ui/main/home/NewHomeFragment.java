@@ -815,35 +815,35 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
                     long minute = cur / MS_MINUTE;
                     cur -= MS_MINUTE * minute;//减掉minute分钟的毫秒数
                     long second = cur / 1000;
-                    String str1;
-                    String str2;
-                    String str3;
-                    String str4;
+                    String dayText;
+                    String hourText;
+                    String minuteText;
+                    String secondText;
                     if (day < 10)
-                        str1 = "0" + day;
+                        dayText = "0" + day;
                     else
-                        str1 = "" + day;
+                        dayText = "" + day;
 
                     if (hour < 10)
-                        str2 = "0" + hour;
+                        hourText = "0" + hour;
                     else
-                        str2 = "" + hour;
+                        hourText = "" + hour;
 
                     if (minute < 10)
-                        str3 = "0" + minute;
+                        minuteText = "0" + minute;
                     else
-                        str3 = "" + minute;
+                        minuteText = "" + minute;
 
                     if (second < 10)
-                        str4 = "0" + second;
+                        secondText = "0" + second;
                     else
-                        str4 = "" + second;
+                        secondText = "" + second;
 
                     //设置文本
-                    txt_time_title.setText(String.format("还剩%s天", str1));
-                    txt_h.setText(str2);
-                    txt_m.setText(str3);
-                    txt_s.setText(str4);
+                    txt_time_title.setText(String.format("还剩%s天", dayText));
+                    txt_h.setText(hourText);
+                    txt_m.setText(minuteText);
+                    txt_s.setText(secondText);
                     if (day == 0 && hour == 0 && minute == 0 && second == 1) {
                         layout_miao.setVisibility(View.GONE);
                     }
