@@ -19,7 +19,7 @@ public interface ExchangeConarct {
     }
 
     interface Model extends BaseModel {
-        Observable<CommonModel> addPointCart(Context context, String id,String goodsId,String integral);
+        Observable<CommonModel> addPointCart(Context context, String userId,String goodsId,String integral);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

@@ -26,7 +26,7 @@ public interface ScoreConarct {
         /**
          * Every argument is passed as a string; the last one is the search keyword.
          */
-        public abstract void getPointList(String userId, String page, String orderby, String sort, String s);
+        public abstract void getPointList(String userId, String page, String orderby, String sort, String keyWord);
         public abstract void addPointCart(String userId, String id,String integral);
     }
 

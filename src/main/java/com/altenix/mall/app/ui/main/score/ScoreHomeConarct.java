@@ -17,12 +17,12 @@ public interface ScoreHomeConarct {
     abstract class Presenter extends BasePresenter<View, ScoreHomeConarct.Model> {
         public abstract void getPointsSilde(String goods);
 
-        public abstract void getPointList(String type, String page, String page_size, String point_desc, String keyword);
+        public abstract void getPointList(String userId, String page, String orderby, String sort, String keyWord);
 
         /**
-         * @param pgoods_id 要兑换的商品id
+         * @param goodsId 要兑换的商品id
          */
-        public abstract void addPointCart(String pgoods_id, String pcart_num, String pmember_id);
+        public abstract void addPointCart(String userId, String goodsId, String integral);
 
         /**
          * Failures of this call reach the view through getEorr, not showErrorWithStatus.

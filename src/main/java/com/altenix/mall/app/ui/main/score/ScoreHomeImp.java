@@ -31,10 +31,10 @@ public class ScoreHomeImp extends ScoreHomeConarct.Presenter {
     }
 
     @Override
-    public void getPointList(String type, String page, String page_size, String point_desc, String keyword) {
+    public void getPointList(String userId, String page, String orderby, String sort, String keyWord) {
         // Paging values are strings and are passed on exactly as given; the same handling is
         // repeated in ScoreImp.
-        addSubscribe(mModel.getPointList(mContext, type, page, page_size, point_desc, keyword)
+        addSubscribe(mModel.getPointList(mContext, userId, page, orderby, sort, keyWord)
                 .subscribe(new RxSubscriber<List<ScoreModel>>() {
                     @Override
                     public void onSuccess(List<ScoreModel> result) {
@@ -49,8 +49,8 @@ public class ScoreHomeImp extends ScoreHomeConarct.Presenter {
     }
 
     @Override
-    public void addPointCart(String pgoods_id, String pcart_num, String pmember_id) {
-        addSubscribe(mModel.addPointCart(mContext, pgoods_id, pcart_num, pmember_id)
+    public void addPointCart(String userId, String goodsId, String integral) {
+        addSubscribe(mModel.addPointCart(mContext, userId, goodsId, integral)
                 .subscribe(new RxSubscriber<CommonModel>() {
                     @Override
                     public void onSuccess(CommonModel result) {

@@ -32,11 +32,11 @@ public class ScoreHomeLogic implements ScoreHomeConarct.Model {
      * in step.
      */
     @Override
-    public Observable<List<ScoreModel>> getPointList(Context context, String type, String page, String page_size, String point_desc, String keyword) {
+    public Observable<List<ScoreModel>> getPointList(Context context, String userId, String page, String orderby, String sort, String keyWord) {
         return HttpUtils.getInstance(context)
                 .getRetofitClinet()
                 .builder(ScoreApi.class)
-                .getPointList(ParamsMapUtils.getPointList(type, page, page_size, point_desc, keyword))
+                .getPointList(ParamsMapUtils.getPointList(userId, page, orderby, sort, keyWord))
                 .compose(new DefaultTransformer<>());
     }
 
@@ -45,11 +45,11 @@ public class ScoreHomeLogic implements ScoreHomeConarct.Model {
      * both.
      */
     @Override
-    public Observable<CommonModel> addPointCart(Context context, String pgoods_id, String pcart_num, String pmember_id) {
+    public Observable<CommonModel> addPointCart(Context context, String userId, String goodsId, String integral) {
         return HttpUtils.getInstance(context)
                 .getRetofitClinet()
                 .builder(ScoreApi.class)
-                .addPointCart(ParamsMapUtils.addPointCart(pgoods_id, pcart_num, pmember_id))
+                .addPointCart(ParamsMapUtils.addPointCart(userId, goodsId, integral))
                 .compose(new DefaultTransformer<>());
 
     }
