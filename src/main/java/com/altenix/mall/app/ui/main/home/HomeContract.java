@@ -27,17 +27,11 @@ public interface HomeContract {
 
         Observable<String> getLogo(Context context);
 
-        /**
-         * HomeImp passes the activity id as type.
-         */
-        Observable<SessionBean> getSession(Context context,String type);
+        Observable<SessionBean> getSession(Context context,String activityId);
 
-        /**
-         * HomeImp passes the start time as xid and the end time as sid.
-         */
-        Observable<List<ActivityGoodBean>> getActivityGoods(Context context,String xid,String sid);
+        Observable<List<ActivityGoodBean>> getActivityGoods(Context context,String activityId,String sessionId);
 
-        Observable<List<ActivityGoodBean>> getTuanActivityGoods(Context context, String xid, String sid);
+        Observable<List<ActivityGoodBean>> getTuanActivityGoods(Context context, String activityId, String sessionId);
 
         Observable<HomeReBean> getGoodsByActivity(Context context,String aid);
     }
@@ -82,12 +76,12 @@ public interface HomeContract {
         public abstract void getSession(HomeModel.IndexActivityBean iaBean,String activityId);
 
         /**
-         * Only startTime and endTime reach the model. sessionIdBean is just handed back to the
+         * Only activityId and sessionId reach the model. sessionIdBean is just handed back to the
          * view with the goods.
          */
-        public abstract void getActivityGoods(SessionBean.SessionIdBean sessionIdBean,String startTime,String endTime);
+        public abstract void getActivityGoods(SessionBean.SessionIdBean sessionIdBean,String activityId,String sessionId);
 
-        public abstract void getTuanActivityGoods(SessionBean sessionBean,String startTime,String endTime);
+        public abstract void getTuanActivityGoods(SessionBean sessionBean,String activityId,String sessionId);
 
         public abstract void getGoodsByActivity(String aid);
     }

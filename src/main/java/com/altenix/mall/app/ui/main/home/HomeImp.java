@@ -77,10 +77,10 @@ public class HomeImp extends HomeContract.Presenter {
     }
 
     @Override
-    public void getActivityGoods(SessionBean.SessionIdBean sessionIdBean, String startTime, String endTime) {
-        // sessionIdBean is not sent to the model. Only the two times are sent, and the bean goes
+    public void getActivityGoods(SessionBean.SessionIdBean sessionIdBean, String activityId, String sessionId) {
+        // sessionIdBean is not sent to the model. Only the two ids are sent, and the bean goes
         // back to the view alongside the goods.
-        addSubscribe(mModel.getActivityGoods(mContext,startTime,endTime).subscribe(new RxSubscriber<List<ActivityGoodBean>>() {
+        addSubscribe(mModel.getActivityGoods(mContext,activityId,sessionId).subscribe(new RxSubscriber<List<ActivityGoodBean>>() {
             @Override
             public void onSuccess(List<ActivityGoodBean> view) {
                 mView.getActivityGoods(sessionIdBean,view);
@@ -94,8 +94,8 @@ public class HomeImp extends HomeContract.Presenter {
     }
 
     @Override
-    public void getTuanActivityGoods(SessionBean sessionBean, String startTime, String endTime) {
-        addSubscribe(mModel.getTuanActivityGoods(mContext,startTime,endTime).subscribe(new RxSubscriber<List<ActivityGoodBean>>() {
+    public void getTuanActivityGoods(SessionBean sessionBean, String activityId, String sessionId) {
+        addSubscribe(mModel.getTuanActivityGoods(mContext,activityId,sessionId).subscribe(new RxSubscriber<List<ActivityGoodBean>>() {
             @Override
             public void onSuccess(List<ActivityGoodBean> view) {
                 Log.e("tg","获取到团购回传数据！"+view.size());
@@ -112,8 +112,8 @@ public class HomeImp extends HomeContract.Presenter {
 
 
     @Override
-    public void getGoodsByActivity(String sessionId) {
-        addSubscribe(mModel.getGoodsByActivity(mContext,sessionId).subscribe(new RxSubscriber<HomeReBean>() {
+    public void getGoodsByActivity(String activityId) {
+        addSubscribe(mModel.getGoodsByActivity(mContext,activityId).subscribe(new RxSubscriber<HomeReBean>() {
             @Override
             public void onSuccess(HomeReBean view) {
                 mView.getGoodsByActivity(view);

@@ -43,28 +43,28 @@ public class HomeLogic implements HomeContract.Model {
     }
 
     @Override
-    public Observable<SessionBean> getSession(Context context, String sessionKey) {
+    public Observable<SessionBean> getSession(Context context, String activityId) {
         return HttpUtils.getInstance(context).getRetofitClinet().builder(HomeApi.class)
-                .getSession(ParamsMapUtils.getSession(sessionKey))
+                .getSession(ParamsMapUtils.getSession(activityId))
                 .compose(new DefaultTransformer<SessionBean>());
     }
 
     @Override
-    public Observable<List<ActivityGoodBean>> getActivityGoods(Context context, String activityId, String sortType) {
+    public Observable<List<ActivityGoodBean>> getActivityGoods(Context context, String activityId, String sessionId) {
         return HttpUtils.getInstance(context).getRetofitClinet().builder(HomeApi.class)
-                .getActivityGoods(ParamsMapUtils.getActivityGoods(activityId, sortType))
+                .getActivityGoods(ParamsMapUtils.getActivityGoods(activityId, sessionId))
                 .compose(new DefaultTransformer<List<ActivityGoodBean>>());
     }
 
 
     /**
      * Sends the same getActivityGoods request with the same parameters as getActivityGoods above,
-     * so both yield the same data for the same activityId and sortType.
+     * so both yield the same data for the same activityId and sessionId.
      */
     @Override
-    public Observable<List<ActivityGoodBean>> getTuanActivityGoods(Context context, String activityId, String sortType) {
+    public Observable<List<ActivityGoodBean>> getTuanActivityGoods(Context context, String activityId, String sessionId) {
         return HttpUtils.getInstance(context).getRetofitClinet().builder(HomeApi.class)
-                .getActivityGoods(ParamsMapUtils.getActivityGoods(activityId, sortType))
+                .getActivityGoods(ParamsMapUtils.getActivityGoods(activityId, sessionId))
                 .compose(new DefaultTransformer<List<ActivityGoodBean>>());
     }
 
