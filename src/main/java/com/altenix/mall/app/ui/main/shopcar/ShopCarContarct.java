@@ -29,30 +29,30 @@ public interface ShopCarContarct {
     }
 
     interface Model extends BaseModel {
-        Observable<List<ShopCarModel.DataBean>> getShopCartList(Context context, String token, String user_id);
+        Observable<List<ShopCarModel.DataBean>> getShopCartList(Context context, String userId, String cartType);
         /**
          * Every order field is passed as a string, including the goods, counts and spec ids.
          */
         Observable<OrderCommitModel> buyNow(Context context, String goodsIds, String goodsNums, String specIds, String addressId, String couponId, String remark, String payType, String storeId, String expirationTime);
-        Observable<CommonModel> updateShopCarNum(Context context, String cartId, String num, String refType);
-        Observable<CommonModel> deleteGoods(Context context,String storeId);
+        Observable<CommonModel> updateShopCarNum(Context context, String userId, String cartId, String count);
+        Observable<CommonModel> deleteGoods(Context context,String cartIds);
         /**
          * Model calls take a Context first; the matching Presenter methods do not.
          */
-        Observable<CommonModel> updateShopCarNumOne(Context mContext, String cartId, String s, String s1);
+        Observable<CommonModel> updateShopCarNumOne(Context mContext, String userId, String cartId, String count);
     }
 
     /**
      * Typed on this View and Model, so the base presenter holds one of each.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getShopCartList(String token,String user_Id);
+        public abstract void getShopCartList(String userId,String cartType);
         public abstract void buyNow(String goodsIds, String goodsNums, String specIds, String addressId, String couponId, String remark, String payType, String storeId, String expirationTime);
-        public abstract void updateShopCarNum(String cartId, String num, String refType);
+        public abstract void updateShopCarNum(String userId, String cartId, String count);
 
-        public abstract void deleteGoods(String storeId);
+        public abstract void deleteGoods(String cartIds);
 
-        public abstract void updateShopCarNumOne(String cartId, String s, String s1);
+        public abstract void updateShopCarNumOne(String userId, String cartId, String count);
     }
 
 }

@@ -14,11 +14,11 @@ public class ShopCarImp extends ShopCarContarct.Presenter {
 
     //购物车列表
     @Override
-    public void getShopCartList(String village_id, String userId) {
+    public void getShopCartList(String userId, String cartType) {
         // A success goes to the view method of the same name. A failure goes to
         // showErrorWithStatus with only the exception's message, and there is no separate
         // empty-list callback.
-        addSubscribe(mModel.getShopCartList(mContext,village_id,userId).subscribe(new RxSubscriber<List<ShopCarModel.DataBean>>() {
+        addSubscribe(mModel.getShopCartList(mContext,userId,cartType).subscribe(new RxSubscriber<List<ShopCarModel.DataBean>>() {
             @Override
             public void onSuccess(List<ShopCarModel.DataBean> shopCarLis) {
                 mView.getShopCartList(shopCarLis);
@@ -33,9 +33,9 @@ public class ShopCarImp extends ShopCarContarct.Presenter {
 
     //删除购物车
     @Override
-    public void deleteGoods(String pintuan) {
+    public void deleteGoods(String cartIds) {
         // Success carries no data back, so the view must refresh its own list after a delete.
-        addSubscribe(mModel.deleteGoods(mContext,pintuan).subscribe(new RxSubscriber<CommonModel>() {
+        addSubscribe(mModel.deleteGoods(mContext,cartIds).subscribe(new RxSubscriber<CommonModel>() {
             @Override
             public void onSuccess(CommonModel commonModel) {
                 mView.deleteGoods();
@@ -50,8 +50,8 @@ public class ShopCarImp extends ShopCarContarct.Presenter {
 
     //更新购物车数量
     @Override
-    public void updateShopCarNum(String village_id, String userId, String goodsId) {
-        addSubscribe(mModel.updateShopCarNum(mContext,village_id,userId,goodsId).subscribe(new RxSubscriber<CommonModel>() {
+    public void updateShopCarNum(String userId, String cartId, String count) {
+        addSubscribe(mModel.updateShopCarNum(mContext,userId,cartId,count).subscribe(new RxSubscriber<CommonModel>() {
             @Override
             public void onSuccess(CommonModel commonModel) {
                 mView.updateShopCarNum();
@@ -66,10 +66,10 @@ public class ShopCarImp extends ShopCarContarct.Presenter {
 
     //更新购物车数量
     @Override
-    public void updateShopCarNumOne(String village_id, String userId, String goodsId) {
+    public void updateShopCarNumOne(String userId, String cartId, String count) {
         // This calls a different model method from updateShopCarNum and reports to
         // updateShopCarNumOne, so the view can tell the two results apart.
-        addSubscribe(mModel.updateShopCarNumOne(mContext,village_id,userId,goodsId).subscribe(new RxSubscriber<CommonModel>() {
+        addSubscribe(mModel.updateShopCarNumOne(mContext,userId,cartId,count).subscribe(new RxSubscriber<CommonModel>() {
             @Override
             public void onSuccess(CommonModel commonModel) {
                 mView.updateShopCarNumOne();

@@ -19,28 +19,28 @@ import rx.Observable;
 public class ShopCarLogic implements ShopCarContarct.Model {
 
     @Override
-    public Observable<List<ShopCarModel.DataBean>> getShopCartList(Context context, String userId, String village_id) {
-        // The parameter map is built as (userId, village_id), matching this method's own parameter
+    public Observable<List<ShopCarModel.DataBean>> getShopCartList(Context context, String userId, String cartType) {
+        // The parameter map is built as (userId, cartType), matching this method's own parameter
         // order.
         return HttpUtils.getInstance(context).getRetofitClinet()
                 .builder(ShopCarApi.class)
-                .getShopCartList(ParamsMapUtils.getShopCartList( userId, village_id))
+                .getShopCartList(ParamsMapUtils.getShopCartList( userId, cartType))
                 .compose(new DefaultTransformer<List<ShopCarModel.DataBean>>());
     }
 
     @Override
-    public Observable<CommonModel> deleteGoods(Context context, String pintuan) {
+    public Observable<CommonModel> deleteGoods(Context context, String cartIds) {
         return HttpUtils.getInstance(context).getRetofitClinet()
                 .builder(ShopCarApi.class)
-                .deleteGoods(ParamsMapUtils.deleteGoods(pintuan))
+                .deleteGoods(ParamsMapUtils.deleteGoods(cartIds))
                 .compose(new DefaultTransformer<CommonModel>());
     }
 
     @Override
-    public Observable<CommonModel> updateShopCarNum(Context context, String id, String num, String userId) {
+    public Observable<CommonModel> updateShopCarNum(Context context, String userId, String cartId, String count) {
         return HttpUtils.getInstance(context).getRetofitClinet()
                 .builder(ShopCarApi.class)
-                .updateShopCarNum(ParamsMapUtils.updateShopCarNum(id, num, userId ))
+                .updateShopCarNum(ParamsMapUtils.updateShopCarNum(userId, cartId, count ))
                 .compose(new DefaultTransformer<CommonModel>());
     }
 
@@ -49,10 +49,10 @@ public class ShopCarLogic implements ShopCarContarct.Model {
      * only the presenter callback that follows differs.
      */
     @Override
-    public Observable<CommonModel> updateShopCarNumOne(Context context, String id, String num, String userId) {
+    public Observable<CommonModel> updateShopCarNumOne(Context context, String userId, String cartId, String count) {
         return HttpUtils.getInstance(context).getRetofitClinet()
                 .builder(ShopCarApi.class)
-                .updateShopCarNum(ParamsMapUtils.updateShopCarNum(id, num, userId ))
+                .updateShopCarNum(ParamsMapUtils.updateShopCarNum(userId, cartId, count ))
                 .compose(new DefaultTransformer<CommonModel>());
     }
 
