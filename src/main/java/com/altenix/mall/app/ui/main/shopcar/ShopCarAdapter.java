@@ -46,7 +46,7 @@ public class ShopCarAdapter extends BaseRecycleAdapter<ShopCarModel.DataBean> {
          * Gets the store row's adapter position, fixed when the row was bound, and the goods bean
          * itself.
          */
-        void checkedBox(int parent_position,ShopCarModel.DataBean.GoodsCartsBean child_position);
+        void checkedBox(int parent_position,ShopCarModel.DataBean.GoodsCartsBean cartGoods);
 
         /**
          * isSelected is the store's state before the tap; the callback decides the new state, and
@@ -54,19 +54,19 @@ public class ShopCarAdapter extends BaseRecycleAdapter<ShopCarModel.DataBean> {
          */
         void ShopCarStoreBox(ShopCarModel.DataBean storeItem,boolean isSelected);
 
-        void onChilidClick(ShopCarModel.DataBean.GoodsCartsBean child_position);
+        void onChilidClick(ShopCarModel.DataBean.GoodsCartsBean cartGoods);
 
         /**
          * Called with true from the add button and false from the reduce button; view is the count
          * TextView of that row.
          */
-        void doUpdataNum(boolean reduce, ShopCarModel.DataBean.GoodsCartsBean child_position,View view);
+        void doUpdataNum(boolean add, ShopCarModel.DataBean.GoodsCartsBean cartGoods,View view);
 
         /**
-         * s is the new count as text, already raised to the start quantity when the input was
+         * count is the new count as text, already raised to the start quantity when the input was
          * lower.
          */
-        void doUpdataNumOne( ShopCarModel.DataBean.GoodsCartsBean child_position, String s);
+        void doUpdataNumOne( ShopCarModel.DataBean.GoodsCartsBean cartGoods, String count);
     }
 
     public ShopCarAdapter(Context mContext) {
