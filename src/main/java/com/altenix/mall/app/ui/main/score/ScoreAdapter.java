@@ -33,7 +33,7 @@ public class ScoreAdapter extends BaseRecycleAdapter<ScoreModel> {
     }
 
     @Override
-    protected int getItemLayoutId(int position) {
+    protected int getItemLayoutId(int viewType) {
         if (flag) {
             return R.layout.item1_rv_score;
         }
@@ -41,7 +41,7 @@ public class ScoreAdapter extends BaseRecycleAdapter<ScoreModel> {
     }
 
     @Override
-    protected BaseViewHolder getViewHolder(int position, View itemView) {
+    protected BaseViewHolder getViewHolder(int viewType, View itemView) {
         if (flag) {
             return new VH1(itemView);
         }
