@@ -16,8 +16,8 @@ public class HomeImp extends HomeContract.Presenter {
     public void getHomeFloor() {
         addSubscribe(mModel.getHomeFloor(mContext).subscribe(new RxSubscriber<HomeModel>() {
             @Override
-            public void onSuccess(HomeModel view) {
-                mView.getHomeFloor(view);
+            public void onSuccess(HomeModel result) {
+                mView.getHomeFloor(result);
             }
 
             @Override
@@ -32,8 +32,8 @@ public class HomeImp extends HomeContract.Presenter {
     public void getAdvertList() {
         addSubscribe(mModel.getAdvertList(mContext).subscribe(new RxSubscriber<List<AdvertModel>>() {
             @Override
-            public void onSuccess(List<AdvertModel> view) {
-                mView.getAdvertList(view);
+            public void onSuccess(List<AdvertModel> result) {
+                mView.getAdvertList(result);
             }
 
             @Override
@@ -46,8 +46,8 @@ public class HomeImp extends HomeContract.Presenter {
     public void getLogo() {
         addSubscribe(mModel.getLogo(mContext).subscribe(new RxSubscriber<String>() {
             @Override
-            public void onSuccess(String view) {
-                mView.getLogo(view);
+            public void onSuccess(String result) {
+                mView.getLogo(result);
             }
 
             // A failed logo request is dropped, and the view gets no callback.
@@ -61,10 +61,10 @@ public class HomeImp extends HomeContract.Presenter {
     public void getSession(HomeModel.IndexActivityBean iaBean, String activityId) {
         addSubscribe(mModel.getSession(mContext,activityId).subscribe(new RxSubscriber<SessionBean>() {
             @Override
-            public void onSuccess(SessionBean view) {
+            public void onSuccess(SessionBean result) {
                 // iaBean is captured here and returned with the result, so the view can match the
                 // session to its activity.
-                mView.getSession(iaBean,view);
+                mView.getSession(iaBean,result);
             }
 
             // Failures here and in the activity goods, tuan, goods-by-activity and index message
@@ -82,8 +82,8 @@ public class HomeImp extends HomeContract.Presenter {
         // back to the view alongside the goods.
         addSubscribe(mModel.getActivityGoods(mContext,activityId,sessionId).subscribe(new RxSubscriber<List<ActivityGoodBean>>() {
             @Override
-            public void onSuccess(List<ActivityGoodBean> view) {
-                mView.getActivityGoods(sessionIdBean,view);
+            public void onSuccess(List<ActivityGoodBean> result) {
+                mView.getActivityGoods(sessionIdBean,result);
             }
 
             @Override
@@ -97,9 +97,9 @@ public class HomeImp extends HomeContract.Presenter {
     public void getTuanActivityGoods(SessionBean sessionBean, String activityId, String sessionId) {
         addSubscribe(mModel.getTuanActivityGoods(mContext,activityId,sessionId).subscribe(new RxSubscriber<List<ActivityGoodBean>>() {
             @Override
-            public void onSuccess(List<ActivityGoodBean> view) {
-                Log.e("tg","获取到团购回传数据！"+view.size());
-                mView.getTuanActivityGoods(sessionBean,view);
+            public void onSuccess(List<ActivityGoodBean> result) {
+                Log.e("tg","获取到团购回传数据！"+result.size());
+                mView.getTuanActivityGoods(sessionBean,result);
             }
 
             @Override
@@ -115,8 +115,8 @@ public class HomeImp extends HomeContract.Presenter {
     public void getGoodsByActivity(String activityId) {
         addSubscribe(mModel.getGoodsByActivity(mContext,activityId).subscribe(new RxSubscriber<HomeReBean>() {
             @Override
-            public void onSuccess(HomeReBean view) {
-                mView.getGoodsByActivity(view);
+            public void onSuccess(HomeReBean result) {
+                mView.getGoodsByActivity(result);
             }
 
             @Override
