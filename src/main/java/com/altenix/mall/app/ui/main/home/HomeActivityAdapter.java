@@ -17,8 +17,8 @@ import com.altenix.mall.framework.view.Recycler.BaseViewHolder;
  */
 public class HomeActivityAdapter extends BaseRecycleAdapter<HomeModel.FirstClassBean> {
 
-    public HomeActivityAdapter(Context xContext) {
-        super(xContext);
+    public HomeActivityAdapter(Context context) {
+        super(context);
     }
 
     @Override
