@@ -711,12 +711,12 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
         MyApplication.isShow = false;
 
         List<AdInfo> data = new ArrayList<>();
-        for (AdvertModel.AdvsBean bean1 : bean.getAdvs()) {
+        for (AdvertModel.AdvsBean adv : bean.getAdvs()) {
             AdInfo adInfo = new AdInfo();
-            adInfo.setActivityImg(bean1.getImg_url());
-            adInfo.setAd_url(bean1.getAd_url());
-            adInfo.setAd_type_value(bean1.getAd_type_value());
-            adInfo.setAd_type(bean1.getAd_type());
+            adInfo.setActivityImg(adv.getImg_url());
+            adInfo.setAd_url(adv.getAd_url());
+            adInfo.setAd_type_value(adv.getAd_type_value());
+            adInfo.setAd_type(adv.getAd_type());
             data.add(adInfo);
         }
         final AdManager adManager = new AdManager(mContext, data);
@@ -738,8 +738,8 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
     }
 
     @Override
-    public void getSession(HomeModel.IndexActivityBean bean1, SessionBean bean) {
-        intitSessionData(bean1, bean);
+    public void getSession(HomeModel.IndexActivityBean activityBean, SessionBean sessionBean) {
+        intitSessionData(activityBean, sessionBean);
     }
 
     String tuanActId;
@@ -747,25 +747,25 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
     String miaoActId;
 
     @Override
-    public void getActivityGoods(SessionBean.SessionIdBean bean1, List<ActivityGoodBean> goodBeanList) {
+    public void getActivityGoods(SessionBean.SessionIdBean sessionIdBean, List<ActivityGoodBean> goodBeanList) {
 
 
-        List<ActivityGoodBean> goodBeanList1;
+        List<ActivityGoodBean> shownGoods;
         if (goodBeanList != null && goodBeanList.size() > 3) {
 
-            goodBeanList1 = goodBeanList.subList(0, 3);
+            shownGoods = goodBeanList.subList(0, 3);
 
         } else {
-            goodBeanList1 = goodBeanList;
+            shownGoods = goodBeanList;
         }
 
-        homeAcAdapter.setNewData(goodBeanList1);
+        homeAcAdapter.setNewData(shownGoods);
 
-        initTime(bean1);
+        initTime(sessionIdBean);
     }
 
     @Override
-    public void getTuanActivityGoods(SessionBean bean1, List<ActivityGoodBean> goodBeanList) {
+    public void getTuanActivityGoods(SessionBean session, List<ActivityGoodBean> goodBeanList) {
 
         if (goodBeanList == null) {
             layout_tuan.setVisibility(View.GONE);
@@ -906,17 +906,17 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
             long begin = DataUtil.stringToLong(bean.getBeginTime());
             long end = DataUtil.stringToLong(bean.getEndTime());
             long current = DataUtil.stringToLong2(bean.getCurrentTime());
-            List<SessionBean.SessionIdBean> list4 = new ArrayList<>();
-            for (SessionBean.SessionIdBean sessionIdBean1 : list) {
-                long time2 = DataUtil.stringToLong(sessionIdBean1.getEndTime());
+            List<SessionBean.SessionIdBean> endedSessions = new ArrayList<>();
+            for (SessionBean.SessionIdBean session : list) {
+                long endTime = DataUtil.stringToLong(session.getEndTime());
                 //解析时间
                 long nowTime = DataUtil.stringToLong2(bean.getCurrentTime());
-                if (nowTime > time2) {
-                    list4.add(sessionIdBean1);
+                if (nowTime > endTime) {
+                    endedSessions.add(session);
                 }
 
             }
-            list.removeAll(list4);
+            list.removeAll(endedSessions);
             if (begin < current && current < end && list.size() > 0) {
                 //排序
                 new ListSortUtil<SessionBean.SessionIdBean>().sort(list, "beginTime", "asc");
@@ -994,14 +994,14 @@ public class NewHomeFragment extends BaseFragment<HomeLogic, HomeImp> implements
             txt_title2.setText(index_floor.get(1).getGf_name());
         }
 
-        List<HomeModel.IndexFloorBean> list4 = index_floor.subList(Math.min(2, index_floor.size()), index_floor.size());
-        List<HomeModel.IndexFloorBean> list5 = new ArrayList<>();
-        for (HomeModel.IndexFloorBean bean : list4) {
+        List<HomeModel.IndexFloorBean> laterFloors = index_floor.subList(Math.min(2, index_floor.size()), index_floor.size());
+        List<HomeModel.IndexFloorBean> shownFloors = new ArrayList<>();
+        for (HomeModel.IndexFloorBean bean : laterFloors) {
             if (bean.getChilds() != null && bean.getChilds().size() > 0) {
-                list5.add(bean);
+                shownFloors.add(bean);
             }
         }
-        adapter.setNewData(list5);
+        adapter.setNewData(shownFloors);
     }
 
     private void initBannerOne(AdvertModel bean) {
