@@ -73,7 +73,7 @@ public class SortRightAdapter extends BaseRecycleAdapter<CategoryModel.CategroyB
                 rvChild.setLayoutManager(new GridLayoutManager(mContext, 3));
                 rvChild.setItemAnimator(new DefaultItemAnimator());
                 rvChild.setAdapter(adapter);
-                adapter.setOnItemClickListener((childsBean, data1, position1) -> {
+                adapter.setOnItemClickListener((holder, child, childPosition) -> {
                     // The login flag is read at tap time. A user who is not logged in is sent to
                     // login instead of the page.
                     if(!SharedPreferenceUtils.getBooleanData(SPConstant.ISLOGIN,false)){//用户没有登陆，进行登陆
@@ -83,7 +83,7 @@ public class SortRightAdapter extends BaseRecycleAdapter<CategoryModel.CategroyB
                         // The URL is the base plus id, "&type=1&key=" and the raw class name. For
                         // example, id 12 and name "Tea" give THREEFENLEI + "12&type=1&key=Tea".
                         WebViewActivity.start(mContext, BaseApi.THREEFENLEI
-                                + data1.getId() + "&type=1&key=" + data1.getClassName());
+                                + child.getId() + "&type=1&key=" + child.getClassName());
                     }
                 });
                 // Tapping the title opens the second-level page without checking the login flag.
