@@ -39,6 +39,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,14 @@ public class UserTabTest {
         JsonObject login = TestSupport.logIn(phone);
         token = login.get("token").getAsString();
         userId = login.getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** Closes the test's main screen, so that its tab leaves EventBus and the next test's events reach only its own. */
+    @After
+    public void close() {
+        if (main != null && !main.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
