@@ -45,10 +45,10 @@ public class StartActivity extends AppCompatActivity {
                 .init();
 
         if (SharedPreferenceUtils.getBooleanData(SPConstant.isFrist, true)){
-            SpannableString str= new SpannableString("不同意");
-            str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.c2)),0,3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            SpannableString str1= new SpannableString("同意并继续");
-            str1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.splash_background)),0,5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString disagreeText= new SpannableString("不同意");
+            disagreeText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.c2)),0,3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString agreeText= new SpannableString("同意并继续");
+            agreeText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.splash_background)),0,5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             View view = LayoutInflater.from(this).inflate(R.layout.item_tips,null);
             TextView tv_message = view.findViewById(R.id.tv_message);
             SpannableStringBuilder ssb = new SpannableStringBuilder("欢迎使用能能优品网！能能优品网非常重视您的隐私和个人信息保护。在使用前请认真阅读《用户协议》及《隐私政策》，您同意并接受全部条款后方可开始使用能能优品网。");
@@ -80,11 +80,11 @@ public class StartActivity extends AppCompatActivity {
             new AlertDialog.Builder(this)
                     .setTitle("温馨提示")
                     .setView(view)
-                    .setNegativeButton(str, (dialog,which)->{
+                    .setNegativeButton(disagreeText, (dialog,which)->{
                         dialog.dismiss();
                         finish();
                     })
-                    .setPositiveButton(str1, (dialog,which)->{
+                    .setPositiveButton(agreeText, (dialog,which)->{
                         mHandler.postDelayed(() -> {
                             if (isFinishing()){
                                 return;
