@@ -125,9 +125,9 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         //滑动时
-        if (i == imgs.size() - 1) {
+        if (position == imgs.size() - 1) {
             txtStart.setVisibility(View.VISIBLE);
         } else {
             txtStart.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         //滑动状态发生变化时
 
     }
