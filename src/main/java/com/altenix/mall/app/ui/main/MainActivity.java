@@ -157,8 +157,8 @@ public class MainActivity extends BaseActivity<LogoLogic, LogoImp> implements Lo
         mNavigateTabBar.addTab(SortFragment.class, new NavigateTabBar.TabParam(R.drawable.sort_black, R.drawable.sort_red, TAG_PAGE_SORT));
         mNavigateTabBar.addTab(CarFragment.class, new NavigateTabBar.TabParam(R.drawable.shopcar_black, R.drawable.shopcar_red, TAG_PAGE_SHOP));
         mNavigateTabBar.addTab(UserFragment.class, new NavigateTabBar.TabParam(R.drawable.my_black, R.drawable.my_red, TAG_PAGE_USER));
-        mNavigateTabBar.setTabSelectListener(model -> {
-            switch (model.tag.toString()) {
+        mNavigateTabBar.setTabSelectListener(holder -> {
+            switch (holder.tag.toString()) {
                 case TAG_PAGE_HOME:
                     // 两次点击首页间隔小于300ms时清零计时
                     mLastTime = mCurTime;
@@ -172,10 +172,10 @@ public class MainActivity extends BaseActivity<LogoLogic, LogoImp> implements Lo
                     } else {
                         handler.sendEmptyMessage(2);
                     }
-                    mNavigateTabBar.showFragment(model);
+                    mNavigateTabBar.showFragment(holder);
                     break;
                 case TAG_PAGE_SORT:
-                    mNavigateTabBar.showFragment(model);
+                    mNavigateTabBar.showFragment(holder);
                     break;
                 case TAG_PAGE_SHOP:
                     if (SharedPreferenceUtils.getBooleanData(SPConstant.ISLOGIN, false))
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity<LogoLogic, LogoImp> implements Lo
                 case TAG_PAGE_USER:
                     if (mNavigateTabBar != null) {
                         EventBusManager.post(EventType.USERFRAGMENT);
-                        mNavigateTabBar.showFragment(model);
+                        mNavigateTabBar.showFragment(holder);
                     }
                     break;
             }
