@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity<LogoLogic, LogoImp> implements Lo
     }
 
     private void toUpdata(CategoryModel catagroy) {
-        int versionCode = ManifestUtil.compareVersion(ManifestUtil.getVersionName(mContext), catagroy.getApp_android_version());
+        int versionCompare = ManifestUtil.compareVersion(ManifestUtil.getVersionName(mContext), catagroy.getApp_android_version());
         UpdateAppBean updateAppBean = new UpdateAppBean();
         updateAppBean.setNewVersion(catagroy.getApp_android_version())
                 .setTargetPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath())
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity<LogoLogic, LogoImp> implements Lo
                 .showIgnoreVersion(false)
                 .dismissNotificationProgress(false);
         Bundle args = new Bundle();
-        if (versionCode == -1) {//有新版本
+        if (versionCompare == -1) {//有新版本
 
             if (catagroy.getApp_update_must()) {
 
