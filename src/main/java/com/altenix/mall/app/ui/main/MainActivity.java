@@ -98,8 +98,8 @@ public class MainActivity extends BaseActivity<LogoLogic, LogoImp> implements Lo
         boolean permission_storage = (PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", getPackageName()));
         boolean permission_phone = (PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.READ_PHONE_STATE", getPackageName()));
         boolean permission_camera = (PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.CAMERA", getPackageName()));
-        boolean permission_location = (PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.READ_EXTERNAL_STORAGE", getPackageName()));
-        if (Build.VERSION.SDK_INT >= 23 && !permission_storage || !permission_phone || !permission_camera || !permission_location) {
+        boolean permission_read_storage = (PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.READ_EXTERNAL_STORAGE", getPackageName()));
+        if (Build.VERSION.SDK_INT >= 23 && !permission_storage || !permission_phone || !permission_camera || !permission_read_storage) {
             askPermission();
         } else {
             PushManager.getInstance().initialize(this.getApplicationContext(), userPushService);
