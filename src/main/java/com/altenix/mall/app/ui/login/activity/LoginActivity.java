@@ -180,8 +180,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
             return;
         }
         dialogOn();
-        LoginPresenter LoginPresenter = new LoginPresenter(this, this, new LoginLogic());
-        LoginPresenter.Login(name, password, SharedPreferenceUtils.getStringData(SPConstant.clientid, ""));
+        LoginPresenter loginPresenter = new LoginPresenter(this, this, new LoginLogic());
+        loginPresenter.Login(name, password, SharedPreferenceUtils.getStringData(SPConstant.clientid, ""));
     }
 
 
