@@ -360,10 +360,10 @@ public class BaseWebViewClient extends WebViewClient {
                                 initWebUrl(url);
                             } else {
                                 View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_member, null);
-                                TextView TvContent = (TextView) view.findViewById(R.id.tv_content);
-                                TextView TvYes = (TextView) view.findViewById(R.id.tv_yes);
-                                TextView TvNo = (TextView) view.findViewById(R.id.tv_no);
-                                View TvView = (View) view.findViewById(R.id.v_view);
+                                TextView TvContent = view.findViewById(R.id.tv_content);
+                                TextView TvYes = view.findViewById(R.id.tv_yes);
+                                TextView TvNo = view.findViewById(R.id.tv_no);
+                                View TvView = view.findViewById(R.id.v_view);
                                 TvYes.setText("联系我们");
                                 TvYes.setVisibility(View.GONE);
                                 TvView.setVisibility(View.GONE);

@@ -285,9 +285,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
                 } else {
                     View contentView4 = LayoutInflater.from(mContext).inflate(R.layout.dialog_member, null);
-                    TextView tv_content4 = (TextView) contentView4.findViewById(R.id.tv_content);
-                    TextView tv_yes = (TextView) contentView4.findViewById(R.id.tv_yes);
-                    TextView tv_no = (TextView) contentView4.findViewById(R.id.tv_no);
+                    TextView tv_content4 = contentView4.findViewById(R.id.tv_content);
+                    TextView tv_yes = contentView4.findViewById(R.id.tv_yes);
+                    TextView tv_no = contentView4.findViewById(R.id.tv_no);
                     tv_yes.setText("联系我们");
                     tv_no.setText("取消");
                     tv_content4.setText(httpResponse.getMessage());
