@@ -284,22 +284,22 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
 
                 } else {
-                    View contentView4 = LayoutInflater.from(mContext).inflate(R.layout.dialog_member, null);
-                    TextView tv_content4 = contentView4.findViewById(R.id.tv_content);
-                    TextView tv_yes = contentView4.findViewById(R.id.tv_yes);
-                    TextView tv_no = contentView4.findViewById(R.id.tv_no);
+                    View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_member, null);
+                    TextView tv_content = contentView.findViewById(R.id.tv_content);
+                    TextView tv_yes = contentView.findViewById(R.id.tv_yes);
+                    TextView tv_no = contentView.findViewById(R.id.tv_no);
                     tv_yes.setText("联系我们");
                     tv_no.setText("取消");
-                    tv_content4.setText(httpResponse.getMessage());
-                    AlertDialog mDialog4 = new AlertDialog.Builder(mContext).setView(contentView4).setCancelable(false).create();
-                    contentView4.findViewById(R.id.tv_yes).setOnClickListener(view -> {
+                    tv_content.setText(httpResponse.getMessage());
+                    AlertDialog dialog = new AlertDialog.Builder(mContext).setView(contentView).setCancelable(false).create();
+                    contentView.findViewById(R.id.tv_yes).setOnClickListener(view -> {
                         WebViewActivity.start(mContext, BaseApi.lianxi);
-                        mDialog4.dismiss();
+                        dialog.dismiss();
                     });
-                    contentView4.findViewById(R.id.tv_no).setOnClickListener(view -> {
-                        mDialog4.dismiss();
+                    contentView.findViewById(R.id.tv_no).setOnClickListener(view -> {
+                        dialog.dismiss();
                     });
-                    mDialog4.show();
+                    dialog.show();
                 }
             }
         });
