@@ -95,10 +95,10 @@ public class BaseWebViewClient extends WebViewClient {
             mOnWebClientListener.onH5TokenUrlCallback(url);
         } else if (url.contains("appToken")) {
             // Replace the existing appToken parameter with the current token
-            int i1 = url.indexOf("appToken");
-            int i2 = url.indexOf("&", i1);
-            if (i2 <= 0) i2 = url.length();
-            String substring = url.substring(i1, i2);
+            int tokenStart = url.indexOf("appToken");
+            int tokenEnd = url.indexOf("&", tokenStart);
+            if (tokenEnd <= 0) tokenEnd = url.length();
+            String substring = url.substring(tokenStart, tokenEnd);
 
             String newUrl = url.replace(substring, "appToken" + "=" + strH5Token);
 
