@@ -360,15 +360,15 @@ public class BaseWebViewClient extends WebViewClient {
                                 initWebUrl(url);
                             } else {
                                 View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_member, null);
-                                TextView TvContent = view.findViewById(R.id.tv_content);
-                                TextView TvYes = view.findViewById(R.id.tv_yes);
-                                TextView TvNo = view.findViewById(R.id.tv_no);
-                                View TvView = view.findViewById(R.id.v_view);
-                                TvYes.setText("联系我们");
-                                TvYes.setVisibility(View.GONE);
-                                TvView.setVisibility(View.GONE);
-                                TvNo.setText("退出登录");
-                                TvContent.setText(values.getMessage());
+                                TextView tvContent = view.findViewById(R.id.tv_content);
+                                TextView tvYes = view.findViewById(R.id.tv_yes);
+                                TextView tvNo = view.findViewById(R.id.tv_no);
+                                View divider = view.findViewById(R.id.v_view);
+                                tvYes.setText("联系我们");
+                                tvYes.setVisibility(View.GONE);
+                                divider.setVisibility(View.GONE);
+                                tvNo.setText("退出登录");
+                                tvContent.setText(values.getMessage());
                                 final AlertDialog dialog = new AlertDialog.Builder(mActivity)
                                         .setView(view)
                                         .setCancelable(false)
