@@ -432,11 +432,11 @@ public class BaseWebViewClient extends WebViewClient {
         mUrlList.add(0, url);
         for (int i = 0; i < mUrlList.size(); i++) {
             String urlStr = mUrlList.get(i);
-            String strpx = urlStr.substring(0, urlStr.contains("?") ? urlStr.indexOf("?") : urlStr.length());
+            String urlPrefix = urlStr.substring(0, urlStr.contains("?") ? urlStr.indexOf("?") : urlStr.length());
             for (int j = i + 1; j < mUrlList.size(); j++) {
                 String nexxtUrl = mUrlList.get(j);
-                String nextpx = nexxtUrl.substring(0, nexxtUrl.contains("?") ? nexxtUrl.indexOf("?") : nexxtUrl.length());
-                if (strpx.equals(nextpx)) {
+                String nextPrefix = nexxtUrl.substring(0, nexxtUrl.contains("?") ? nexxtUrl.indexOf("?") : nexxtUrl.length());
+                if (urlPrefix.equals(nextPrefix)) {
                     mUrlList.remove(j);
                     j--;
                 }
