@@ -126,13 +126,13 @@ public class Utils
     public static boolean isLogined(final Context contex){
         // The login prompt appears only when the stored flag is false. The flag is returned either
         // way, so callers still have to stop on false.
-        boolean presence = SharedPreferenceUtils.getBooleanData(SPConstant.ISLOGIN, false);
-        if(!presence){
+        boolean isLogin = SharedPreferenceUtils.getBooleanData(SPConstant.ISLOGIN, false);
+        if(!isLogin){
             DialogUtil.showConfirm(contex, "请先登录", dialog -> {
                 contex.startActivity(new Intent(contex, LoginActivity.class));
             });
         }
-        return presence;
+        return isLogin;
     }
     
     public static boolean isLogined(final Context contex, ColorDialog.OnNegativeListener listener){
