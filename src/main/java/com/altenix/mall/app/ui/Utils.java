@@ -67,9 +67,9 @@ public class Utils
         // strings come back unchanged, and null throws.
         if(pingjia.length()>=11){
             String fronts = pingjia.substring(0, 4);
-            String buzhou = "****";
+            String stars = "****";
             String afters = pingjia.substring(pingjia.length() - 3, pingjia.length());
-            String all = fronts + buzhou + afters;
+            String all = fronts + stars + afters;
             return all;
 
         }else {
@@ -84,9 +84,9 @@ public class Utils
         // Keeps the first 4 and last 2 characters around five stars, so "12345678901" becomes
         // "1234*****01". Strings shorter than 4 throw StringIndexOutOfBoundsException.
         String fronts = str.substring(0, 4);
-        String buzhou = "*****";
+        String stars = "*****";
         String afters = str.substring(str.length() - 2, str.length());
-        String all = fronts + buzhou + afters;
+        String all = fronts + stars + afters;
         return all;
     }
     
