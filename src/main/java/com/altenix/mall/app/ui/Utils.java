@@ -69,8 +69,7 @@ public class Utils
             String fronts = pingjia.substring(0, 4);
             String stars = "****";
             String afters = pingjia.substring(pingjia.length() - 3, pingjia.length());
-            String all = fronts + stars + afters;
-            return all;
+            return fronts + stars + afters;
 
         }else {
             return pingjia;
@@ -86,8 +85,7 @@ public class Utils
         String fronts = str.substring(0, 4);
         String stars = "*****";
         String afters = str.substring(str.length() - 2, str.length());
-        String all = fronts + stars + afters;
-        return all;
+        return fronts + stars + afters;
     }
     
     /**
@@ -287,8 +285,7 @@ public class Utils
             // Parsed in the default time zone. Returns null when the text does not match the
             // pattern.
             date = sdr.parse(time);
-            long  l = date.getTime();
-            String stf = String.valueOf(l);
+            String stf = String.valueOf(date.getTime());
             // Keeps the first 10 digits of the millisecond value. That equals the seconds while
             // the value has 13 digits, matching getTime.
             times=stf.substring(0, 10);
