@@ -108,11 +108,11 @@ public class Utils
      */
     
     public static String formatDate(String date){
-        DateFormat formmat1 = new SimpleDateFormat("yyyy-MM-dd");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try{
             // Parsing and then formatting normalizes the text to yyyy-MM-dd. Trailing text such as
             // a time part is dropped, and unparseable input returns an empty string.
-            date = formmat1.format(formmat1.parse(date));
+            date = dateFormat.format(dateFormat.parse(date));
             return date;
         }catch(Exception e){
         }
