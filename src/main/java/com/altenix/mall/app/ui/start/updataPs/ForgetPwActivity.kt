@@ -133,12 +133,12 @@ class ForgetPwActivity : BaseActivity<ForgetPwLogic, ForgetPwImp>(), ForgetPwCon
             R.id.queren -> {
                 // compareData shows its own error message, so only the success case needs handling
                 // here.
-                val presenter = mPresenter.compareData(
+                val valid = mPresenter.compareData(
                     proving_name.text.toString(),
                     newPs.text.toString(),
                     newPsT.text.toString()
                 )
-                if (presenter) checkPhonego(retrtwo_hint_yzm.text.toString().trim())
+                if (valid) checkPhonego(retrtwo_hint_yzm.text.toString().trim())
             }
 
             R.id.showO -> {
