@@ -27,9 +27,9 @@ import kotlinx.android.synthetic.main.activity_forget_pw.*
 
 class ForgetPwActivity : BaseActivity<ForgetPwLogic, ForgetPwImp>(), ForgetPwContarct.View, CheckPhoneView, UpdatePasView,
     View.OnClickListener {
-    // Shows password text in plain form; method2 masks it again.
-    private lateinit var method1: HideReturnsTransformationMethod
-    private lateinit var method2: TransformationMethod
+    // Shows password text in plain form; maskMethod masks it again.
+    private lateinit var plainMethod: HideReturnsTransformationMethod
+    private lateinit var maskMethod: TransformationMethod
     // False means the field is masked, so the next tap reveals it; oneVisible covers newPs and
     // twoVisible covers newPsT.
     private var oneVisible: Boolean = false
@@ -54,8 +54,8 @@ class ForgetPwActivity : BaseActivity<ForgetPwLogic, ForgetPwImp>(), ForgetPwCon
         showO.setOnClickListener(this)
         showT.setOnClickListener(this)
         queren.setOnClickListener(this)
-        method1 = HideReturnsTransformationMethod.getInstance()
-        method2 = PasswordTransformationMethod.getInstance()
+        plainMethod = HideReturnsTransformationMethod.getInstance()
+        maskMethod = PasswordTransformationMethod.getInstance()
         retrtwo_huoqu.text = "发送验证码"
     }
 
@@ -143,17 +143,17 @@ class ForgetPwActivity : BaseActivity<ForgetPwLogic, ForgetPwImp>(), ForgetPwCon
 
             R.id.showO -> {
                 if (!oneVisible){
-                    newPs.transformationMethod = method1
+                    newPs.transformationMethod = plainMethod
                 } else {
-                    newPs.transformationMethod = method2
+                    newPs.transformationMethod = maskMethod
                 }
                 oneVisible = !oneVisible
             }
             R.id.showT -> {
                 if (!twoVisible){
-                    newPsT.transformationMethod = method1
+                    newPsT.transformationMethod = plainMethod
                 } else {
-                    newPsT.transformationMethod = method2
+                    newPsT.transformationMethod = maskMethod
                 }
                 twoVisible = !twoVisible
             }
