@@ -80,21 +80,21 @@ public class JavaScriptinterface {
     public void saveImg(String img) {
 
         // Strip a data-URI prefix such as "data:image/png;base64,"
-        String re = "";
+        String base64Data = "";
         if (!img.isEmpty()) {
             if (img.contains(",")) {
-                re = img.split(",")[1];
+                base64Data = img.split(",")[1];
 
             } else {
 
-                re = img;
+                base64Data = img;
             }
 
         }
 
 
         try {
-            Base64Util.savePicture(context, re, new Base64Util.DonwloadBack() {
+            Base64Util.savePicture(context, base64Data, new Base64Util.DonwloadBack() {
                 @Override
                 public void onSucess(File file) {
                     Toasty.normal(context, "保存成功").show();
